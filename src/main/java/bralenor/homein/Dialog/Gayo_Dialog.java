@@ -1,0 +1,93 @@
+package bralenor.homein.Dialog;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Holds at most one shown instance of each dialog type, so the matching Dismiss method can close
+ * it later.
+ */
+public class Gayo_Dialog {
+
+    private Gayo_DialogOne gayo_DialogOne = null;
+    private Gayo_DialogTwo gayo_DialogTwo = null;
+    private Gayo_DialogKakao gayo_DialogKakao = null;
+    private Gayo_DialogOneDaySelect gayo_dialogOneSelect = null;
+
+    public Gayo_Dialog() {
+
+    }
+
+    public void CreateDialogOne(Context context, String msg, String confirmMsg, View.OnClickListener confirm) {
+        // Creating again replaces the stored reference. Dismiss then only reaches the newest
+        // instance.
+        gayo_DialogOne = new Gayo_DialogOne(context, msg, confirmMsg, confirm);
+        // The back key and taps outside do not close the dialog. Only the button listeners,
+        // through the Dismiss methods, do.
+        gayo_DialogOne.setCancelable(false);
+        gayo_DialogOne.setCanceledOnTouchOutside(false);
+        gayo_DialogOne.show();
+    }
+
+    public void DismissDialogOne() {
+        // Dismiss does nothing if the dialog was never created or has already been dismissed.
+        if (gayo_DialogOne != null) {
+            gayo_DialogOne.dismiss();
+            gayo_DialogOne = null;
+        }
+    }
+
+    public void CreateKakaoDialog(Context context, String nameData, View.OnClickListener confirmEvent, View.OnClickListener cancelEvent) {
+        gayo_DialogKakao = new Gayo_DialogKakao(context, nameData, confirmEvent, cancelEvent);
+        gayo_DialogKakao.setCancelable(false);
+        gayo_DialogKakao.setCanceledOnTouchOutside(false);
+        gayo_DialogKakao.show();
+    }
+
+    /**
+     * CreateKakaoDialog must have been called first, and Dismiss must not have run yet. Otherwise
+     * the field is null and this throws.
+     */
+    public String GetSelectSns() {
+        return gayo_DialogKakao.GetSelectSns();
+    }
+
+    public boolean GetSelect() {
+        return gayo_DialogKakao.GetSelect();
+    }
+
+    public void DismissDialogKakao() {
+        if (gayo_DialogKakao != null) {
+            gayo_DialogKakao.dismiss();
+            gayo_DialogKakao = null;
+        }
+    }
+
+    public void CreateDialogTwo(Context context, String title, String leftButton, String rightButton, View.OnClickListener confirm, View.OnClickListener cancel) {
+        gayo_DialogTwo = new Gayo_DialogTwo(context, title, leftButton, rightButton, confirm, cancel);
+        gayo_DialogTwo.setCancelable(false);
+        gayo_DialogTwo.setCanceledOnTouchOutside(false);
+        gayo_DialogTwo.show();
+    }
+
+    public void DismissDialogTwo() {
+        if (gayo_DialogTwo != null) {
+            gayo_DialogTwo.dismiss();
+            gayo_DialogTwo = null;
+        }
+    }
+
+    public void CreateDialogOneDaySelect(Context context, String nameData, View.OnClickListener confirm, View.OnClickListener cancel) {
+        gayo_dialogOneSelect = new Gayo_DialogOneDaySelect(context, nameData, confirm, cancel);
+        gayo_dialogOneSelect.setCancelable(false);
+        gayo_dialogOneSelect.setCanceledOnTouchOutside(false);
+        gayo_dialogOneSelect.show();
+    }
+
+    public void DismissDialogOneDaySelect() {
+        if (gayo_dialogOneSelect != null) {
+            gayo_dialogOneSelect.dismiss();
+            gayo_dialogOneSelect = null;
+        }
+    }
+}

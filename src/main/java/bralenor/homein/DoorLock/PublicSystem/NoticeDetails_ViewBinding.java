@@ -1,0 +1,41 @@
+package bralenor.homein.DoorLock.PublicSystem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import bralenor.homein.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the three TextViews of NoticeDetails by id. findRequiredViewAsType throws if a view is
+ * absent or of another type.
+ */
+public class NoticeDetails_ViewBinding implements Unbinder {
+  private NoticeDetails target;
+
+  public NoticeDetails_ViewBinding(NoticeDetails target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NoticeDetails_ViewBinding(NoticeDetails target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.notice_details_title, "field 'title'", TextView.class);
+    target.contents = Utils.findRequiredViewAsType(source, R.id.notice_details_contents, "field 'contents'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.notice_details_date, "field 'date'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NoticeDetails target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target makes a second unbind throw.
+    this.target = null;
+
+    target.title = null;
+    target.contents = null;
+    target.date = null;
+  }
+}

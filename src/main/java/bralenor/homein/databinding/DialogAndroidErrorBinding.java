@@ -1,0 +1,121 @@
+package bralenor.homein.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import bralenor.homein.R;
+
+/**
+ * Holds the views of dialog_android_error. dialogCustomLay is the root itself, so it and getRoot()
+ * are the same ConstraintLayout.
+ */
+public final class DialogAndroidErrorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button dialogBtnConfirm;
+
+  @NonNull
+  public final ConstraintLayout dialogCustomLay;
+
+  @NonNull
+  public final ImageView dialogImgClose;
+
+  @NonNull
+  public final TextView tvMainContent;
+
+  @NonNull
+  public final TextView tvSubContent;
+
+  private DialogAndroidErrorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button dialogBtnConfirm, @NonNull ConstraintLayout dialogCustomLay,
+      @NonNull ImageView dialogImgClose, @NonNull TextView tvMainContent,
+      @NonNull TextView tvSubContent) {
+    this.rootView = rootView;
+    this.dialogBtnConfirm = dialogBtnConfirm;
+    this.dialogCustomLay = dialogCustomLay;
+    this.dialogImgClose = dialogImgClose;
+    this.tvMainContent = tvMainContent;
+    this.tvSubContent = tvSubContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAndroidErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAndroidErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so the returned view is this layout's root, which bind expects. The parent
+    // is added to by hand below.
+    View root = inflater.inflate(R.layout.dialog_android_error, parent, false);
+    // Passing true with a null parent throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAndroidErrorBinding bind(@NonNull View rootView) {
+    // When a view is missing, id holds the id that was not found.
+    int id;
+    // Leaving this block means a required view was not found, and id then holds that view's id.
+    // Later lookups are skipped.
+    missingId: {
+      id = R.id.dialog_btn_confirm;
+      Button dialogBtnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (dialogBtnConfirm == null) {
+        break missingId;
+      }
+
+      // The root needs no lookup, so this step cannot break out, and id is left at its previous
+      // value.
+      ConstraintLayout dialogCustomLay = (ConstraintLayout) rootView;
+
+      id = R.id.dialog_img_close;
+      ImageView dialogImgClose = ViewBindings.findChildViewById(rootView, id);
+      if (dialogImgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_main_content;
+      TextView tvMainContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub_content;
+      TextView tvSubContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubContent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException, not NullPointerException, if the layout root is not a
+      // ConstraintLayout.
+      return new DialogAndroidErrorBinding((ConstraintLayout) rootView, dialogBtnConfirm,
+          dialogCustomLay, dialogImgClose, tvMainContent, tvSubContent);
+    }
+    // The message names the missing id by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
