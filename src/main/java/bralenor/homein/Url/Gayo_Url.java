@@ -313,4 +313,47 @@ public class Gayo_Url {
 
 
 
+    /**
+     * Older-version form APIs (Gayo_Http.PostResponse, "srch_*" keys) on the web host.
+     */
+    public static String URL_START_APP = BASE_URL_AND + "into/start_app.aspx";
+    public static String URL_USER_REGISTER = BASE_URL_AND + "into/user_register.aspx";
+    public static String URL_USER_INFO = BASE_URL_AND + "into/user_check.aspx";
+    public static String URL_USER_ADMIN_INFO = BASE_URL_AND + "into/admin_info.aspx";
+    public static String URL_USER_BUILD_INFO = BASE_URL_AND + "into/build_info.aspx";
+    public static String URL_TOKENID_SERVER = BASE_URL_AND + "into/token_id.aspx";
+    public static String URL_USER_PROFILE_UPDATE = BASE_URL_AND + "into/profile_upload.aspx";
+    public static String URL_GET_LATLNG = BASE_URL_AND + "into/user_latlng.aspx";
+    public static String URL_SMS_REQUEST = BASE_URL_AND + "sms/sms_request.aspx";
+    public static String URL_SMS_CONFIRM = BASE_URL_AND + "sms/sms_confirm.aspx";
+    public static String URL_TENANT_ADDRESS_INFO = BASE_URL_AND + "tenant/address_info.aspx";
+    public static String URL_PASS_LOG = BASE_URL_AND + "pass/pass_log.aspx";
+    public static String URL_PASS_ISSUE_APPLY = BASE_URL_AND + "pass/pass_issue.aspx";
+    public static String URL_PASS_ISSUE_CANCEL = BASE_URL_AND + "pass/pass_cancel.aspx";
+    public static String URL_SEND_MESSAGE = BASE_URL_AND + "pass/message_send.aspx";
+    public static String URL_FAMILY = BASE_URL_AND + "family/family_list.aspx";
+    public static String URL_FAMILY_ACT = BASE_URL_AND + "family/family_act.aspx";
+    public static String URL_FAMILY_EDIT_NAME = BASE_URL_AND + "family/family_name.aspx";
+    /**
+     * A friend's profile picture is URL_FRIEND_PROFILE + phone number + URL_FRIEND_PROFILE_IMAGE.
+     */
+    public static String URL_FRIEND_PROFILE = BASE_URL_AND + "profile/";
+    public static String URL_FRIEND_PROFILE_IMAGE = ".jpg";
+    public static String URL_BOARD_LIST = BASE_URL_AND + "board/board_list.aspx";
+    public static String URL_BOARD_VIEW = BASE_URL_AND + "board/board_view.aspx";
+    public static String URL_BOARD_LIKE = BASE_URL_AND + "board/board_like.aspx";
+    public static String URL_BOARD_UPLOAD = BASE_URL_AND + "board/board_write.aspx";
+    public static String URL_BOARD_REPLY_UPLOAD = BASE_URL_AND + "board/board_comment.aspx";
+
+    /**
+     * Older-version JSON calls (Gayo_Http.PostResponsenew / PatchResponsenew) on the API host, at
+     * the paths above.
+     */
+    public static final String URL_LOGIN_NEW = BASE_URL + URL_CHECK_AUTHORIZATION;
+    public static final String URL_UPDATE_ACCOUNT_NEW = BASE_URL + URL_UPDATE_ACCOUNT_INFO;
+    public static final String URL_DEVICELOG = BASE_URL + URL_POST_DEVICE_LOG;
+    public static final String URL_LOG_ONLYBEACON_NEW = BASE_URL + URL_POST_BEACON;
+    public static final String URL_BLUETOOTH_RSSICHECK = BASE_URL + URL_GET_BLUETOOTH_BEACON_RSSI;
+    public static final String URL_APPLET_CREATE_NEW = BASE_URL + "Applet/Create";
+
 }

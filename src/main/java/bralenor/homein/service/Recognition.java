@@ -1,4 +1,4 @@
-package bralenor.homein.Service;
+package bralenor.homein.service;
 
 import android.Manifest;
 import android.app.Notification;
@@ -17,8 +17,8 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import bralenor.homein.Helper.PermissionsHelper;
-import bralenor.homein.Login.GlobalApplication;
+import bralenor.homein.Util.Helper.PermissionsHelper;
+import bralenor.homein.service.receive.SystemServiceReceiver;
 import bralenor.homein.R;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class Recognition extends RecognitionService {
                 mWakeLock.release();
 
                 Log.i(TAG, "----Recognition Service Success----");
-                ((GlobalApplication) getApplication()).httpElevatorCall();
+                sendBroadcast(new Intent(Recognition.this, SystemServiceReceiver.class).setAction("bralenor.action.elevatorCall"));
             }
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import bralenor.homein.Activity.certified.CertifiedWebViewActivity;
-import bralenor.homein.Activity.main.Gayo_Main;
+import bralenor.homein.Activity.main.MainRenewalActivity;
 import bralenor.homein.Activity.user.UserCreateActivity;
 import bralenor.homein.Dialog.PopupDialog;
 import bralenor.homein.R;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         switch (requestCode) {
             case REQUEST_LOGIN:
                 if (resultCode == RESULT_OK) {
-                    startActivity(new Intent(LoginActivity.this, Gayo_Main.class));
+                    startActivity(new Intent(LoginActivity.this, MainRenewalActivity.class));
                     finish();
                 }
                 break;
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 public void onSuccess(Void response) {
                                     Gayo_SharedPreferences.PrefAccountDetail.setAccountDetailList(getApplicationContext(), accountDetail);
 
-                                    Intent intent = new Intent(getApplicationContext(), Gayo_Main.class);
+                                    Intent intent = new Intent(getApplicationContext(), MainRenewalActivity.class);
                                     startActivity(intent);
                                     finish();
                                 }

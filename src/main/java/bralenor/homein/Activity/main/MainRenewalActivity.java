@@ -50,7 +50,6 @@ import bralenor.homein.Util.Helper.TextHelper;
 import bralenor.homein.Util.NFC.NFCActivity;
 import bralenor.homein.Util.NFC.NFCService;
 import bralenor.homein.Util.version.AppOldVersionCheck;
-import bralenor.homein.adapter.PairedBtListAdapter;
 import bralenor.homein.base.BaseActivity;
 import bralenor.homein.base.BaseRecyclerAdapter;
 import bralenor.homein.databinding.ActivityMainRenewalBinding;
@@ -128,7 +127,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             isFeeError, isWarningPush,
             isPause, isChoiceEntry, isServiceAgree;
 
-    private PairedBtListAdapter<String> pairedBtAdapter;
     private ArrayList<BluetoothDevice> pairedBtArray;
 
     @Override
