@@ -9,7 +9,7 @@ import android.util.Log;
 import bralenor.homein.Beacon.BeaconModeHelper;
 import bralenor.homein.Bluetooth.Gayo_Bluetooth;
 import bralenor.homein.Login.GlobalApplication;
-import bralenor.homein.SystemCheck.SystemCheckActivity;
+import bralenor.homein.Activity.system.SystemCheckActivity;
 
 import java.util.Objects;
 
@@ -67,8 +67,6 @@ public class Gayo_ServiceReceiver extends BroadcastReceiver
                 // On API 21+ the three beacon receivers are unregistered before runBluetooth
                 // starts things again.
                 BeaconModeHelper.getInstance(context).unRegisterBleStateReceiver();
-                BeaconModeHelper.getInstance(context).unRegisterNetworkStateReceiver();
-                BeaconModeHelper.getInstance(context).unRegisterScreenReceiver();
             }
             // Unlike the unregister step above, this runs on every API level.
             GlobalApplication globalApplication = (GlobalApplication) context.getApplicationContext();

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import bralenor.homein.Activity.tenant.JoinTenantPlusSelect;
 import bralenor.homein.Dialog.Gayo_DialogValid;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;

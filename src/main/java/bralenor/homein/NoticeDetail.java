@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.Gayo_Near.RetrofitUtil.URLImageParser;
+import bralenor.homein.restApi.retrofit.retrofitUtil.URLImageParser;
 
 import org.json.JSONObject;
 

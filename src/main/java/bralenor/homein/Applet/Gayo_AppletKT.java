@@ -22,7 +22,7 @@ import bralenor.homein.Http.Gayo_HttpDisconnect;
 import bralenor.homein.Parser.Gayo_Parser;
 import bralenor.homein.R;
 import bralenor.homein.Url.Gayo_Url;
-import bralenor.homein.preference.Gayo_Preferences;
+import bralenor.homein.Preferences.Gayo_Preferences;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 
 import com.kt.ollehusimmanager.otaclient.UFinConnection;
@@ -56,6 +56,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
     private Handler handler = null;
 
     private Gayo_Dialog gayo_Dialog = null;
+    private Gayo_SharedPreferences mPrefsUser = null;
 
     private Gayo_AppletSendID gayo_AppletSendID = null;
 

@@ -21,7 +21,7 @@ import bralenor.homein.Http.Gayo_HttpDisconnect;
 import bralenor.homein.Parser.Gayo_Parser;
 import bralenor.homein.R;
 import bralenor.homein.Url.Gayo_Url;
-import bralenor.homein.preference.Gayo_Preferences;
+import bralenor.homein.Preferences.Gayo_Preferences;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 
 import com.lguplus.usimlib.TsmClient;
@@ -68,6 +68,7 @@ public class Gayo_AppletLG extends Gayo_Activity implements View.OnClickListener
     private boolean mSEServiceConnected = false;
 
     private Gayo_Dialog gayo_Dialog = null;
+    private Gayo_SharedPreferences mPrefsUser = null;
     private Gayo_AppletSendID gayo_AppletSendID = null;
 
     @Override

@@ -246,7 +246,7 @@ public class BLE19 extends Service {
             if(openflag == true){
                 if(mPrefsUser.getString("ble_car_gate_module_list", "").contains(device.getName())){
                     try{
-                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - this.mPrefsGlobal.getInteger("bluetooth_calibration_rssi",0);
+                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - this.mPrefsUser.getInteger("bluetooth_calibration_rssi",0);
                     }catch (Exception ex){
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi());
                     }
@@ -257,7 +257,7 @@ public class BLE19 extends Service {
             }else {
                 if (mPrefsUser.getString("ble_module_list", "").contains(device.getName())) {
                     try{
-                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - this.mPrefsGlobal.getInteger("bluetooth_calibration_rssi",0);
+                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - this.mPrefsUser.getInteger("bluetooth_calibration_rssi",0);
                     }catch (Exception ex){
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi());
                     }

@@ -219,7 +219,7 @@ public class BLE21 extends Service {
             if(openflag) {
                 if (mPrefsUser.getString("ble_car_gate_module_list","").contains(device.getName())) {
                     try {
-                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - mPrefsGlobal.getInteger("bluetooth_calibration_rssi", 0);
+                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - mPrefsUser.getInteger("bluetooth_calibration_rssi", 0);
                     } catch (Exception rssiParseInt) {
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi());
                     }
@@ -240,8 +240,8 @@ public class BLE21 extends Service {
             }else{
                 if (mPrefsUser.getString("ble_module_list","").contains(device.getName())) {
                     try {
-                        mPrefsGlobal.getInteger("bluetooth_calibration_rssi", 0);
-                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - mPrefsGlobal.getInteger("bluetooth_calibration_rssi", 0);
+                        mPrefsUser.getInteger("bluetooth_calibration_rssi", 0);
+                        inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi()) - mPrefsUser.getInteger("bluetooth_calibration_rssi", 0);
                     } catch (Exception rssiParseInt) {
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi());
                     }

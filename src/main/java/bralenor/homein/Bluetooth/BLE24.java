@@ -30,7 +30,7 @@ import android.os.ParcelUuid;
 import android.util.Log;
 import android.widget.Toast;
 
-import bralenor.homein.Activity.main.Gayo_Main;
+import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.preference.Gayo_Preferences;
 import bralenor.homein.preference.Gayo_SharedPreferences;
@@ -135,8 +135,8 @@ public class BLE24 extends Service {
         RssiModel();
 
         // 게이트 타입 4, 5에서는 블루투스 스캔을 시작하지 않는다
-        if(!Gayo_Main.gateType.equals("4")
-                && !Gayo_Main.gateType.equals("5")) {
+        if(!Gayo_Main.nfc_bt.equals("4")
+                && !Gayo_Main.nfc_bt.equals("5")) {
             mBluetoothAdapter = getBTAdapter();
             // If Bluetooth is off at creation, nothing starts here; the STATE_ON broadcast starts
             // the timer later.
@@ -461,7 +461,7 @@ public class BLE24 extends Service {
                     mDoze = true;
             }else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)){
                 Log.e(TAG, "========== ACTION_SCREEN_ON");
-                if(!gayo_main.gateType.equals("4") && !gayo_main.gateType.equals("5")) {
+                if(!gayo_main.nfc_bt.equals("4") && !gayo_main.nfc_bt.equals("5")) {
                     // The timer is restarted only with Bluetooth on, in auto mode, and when no
                     // write happened in the current cycle. It is stopped first so two timers never
                     // run.
@@ -544,7 +544,7 @@ public class BLE24 extends Service {
                     case BluetoothAdapter.STATE_ON:
                         mBtflag = true;
                         // 게이트 타입 4, 5에서는 블루투스 스캔을 시작하지 않는다
-                        if(!gayo_main.gateType.equals("4") &&  !gayo_main.gateType.equals("5")) {
+                        if(!gayo_main.nfc_bt.equals("4") &&  !gayo_main.nfc_bt.equals("5")) {
                             if(mAuto) {
                                 Handler mHandler2 = new Handler(Looper.getMainLooper());
                                 mHandler2.postDelayed(new Runnable() {

@@ -120,7 +120,7 @@ public class BLE24_All extends Service
 
 		// Promotes the service to the foreground as soon as it is created, before any scanning can
 		// start.
-		ForeGroundService_ALL.startForeground(this);
+		ForeGroundService.startForeground(this);
 
 		mBluetoothAdapter = getBTAdapter();
 

@@ -513,7 +513,7 @@ public class BLE26 extends Service {
                 else {
                     try {
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(target_device.getName()).getRssi())
-                                - mPrefsGlobal.getInteger("bluetooth_calibration_rssi", 0); //세팅값이 있으면, 가져와서 툴에서 설정한 rssi 값 빼줌
+                                - mPrefsUser.getInteger("bluetooth_calibration_rssi", 0); //세팅값이 있으면, 가져와서 툴에서 설정한 rssi 값 빼줌
                     } catch (Exception e) {         //세팅값이 없으면, controllerlist의 rssi값 그대로 가져옴
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(target_device.getName()).getRssi());
 
@@ -538,7 +538,7 @@ public class BLE26 extends Service {
                 else {
                     try {
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(target_device.getName()).getRssi())
-                                - mPrefsGlobal.getInteger("bluetooth_calibration_rssi", 0);
+                                - mPrefsUser.getInteger("bluetooth_calibration_rssi", 0);
                     } catch (Exception e) {
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(target_device.getName()).getRssi());
                     }

@@ -16,11 +16,16 @@ import bralenor.homein.restApi.volley.VolleyRequestHelper;
 import com.android.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the user's device list, caches it in preferences and in Gayo_Global.bluetoothList, then
@@ -249,5 +254,56 @@ public class BLEList extends AsyncTask<String, Integer, String>
                 }
             }
         }
+    }
+
+    /**
+     * Fetches the gate list and stores it under ble_module_list, where the BLE services look up
+     * the scanned module names. An empty list or a failure keeps the stored one.
+     */
+    public void BtScanlist() {
+        Gayo_BlutoothList.GetScanListinterface scanListinterface = Gayo_BlutoothList.GetScanListinterface.retrofit.create(Gayo_BlutoothList.GetScanListinterface.class);
+        scanListinterface.sendGet(mPrefsGlobal.getAuthorization()).enqueue(new Callback<ArrayList<Gayo_BlutoothList.ScanList>>() {
+            @Override
+            public void onResponse(Call<ArrayList<Gayo_BlutoothList.ScanList>> call, Response<ArrayList<Gayo_BlutoothList.ScanList>> response) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                    try {
+                        mPrefsUser.putString("ble_module_list", new JSONArray(response.body().toString()).toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<Gayo_BlutoothList.ScanList>> call, Throwable t) {
+                Log.e(TAG, "BtScanlist : " + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Fetches the parking gate list and stores it under ble_car_gate_module_list, which the BLE
+     * services use while the car gate is being opened. An empty list or a failure keeps the
+     * stored one.
+     */
+    public void BtParkGatelist() {
+        Gayo_BlutoothGateList.GetScanGateListinterface scanGateListinterface = Gayo_BlutoothGateList.GetScanGateListinterface.retrofit.create(Gayo_BlutoothGateList.GetScanGateListinterface.class);
+        scanGateListinterface.sendGet(mPrefsGlobal.getAuthorization()).enqueue(new Callback<ArrayList<Gayo_BlutoothGateList.ScanGateList>>() {
+            @Override
+            public void onResponse(Call<ArrayList<Gayo_BlutoothGateList.ScanGateList>> call, Response<ArrayList<Gayo_BlutoothGateList.ScanGateList>> response) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                    try {
+                        mPrefsUser.putString("ble_car_gate_module_list", new JSONArray(response.body().toString()).toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<Gayo_BlutoothGateList.ScanGateList>> call, Throwable t) {
+                Log.e(TAG, "BtParkGatelist : " + t.getMessage());
+            }
+        });
     }
 }

@@ -18,7 +18,8 @@ public class BLELogBeacon extends AsyncTask<String, Integer, Void> {
     private String gate_id = null;
     private Gayo_Http gayo_Http = null;
 
-    public BLELogBeacon(String gate_id, String build_name){
+    public BLELogBeacon(Context context, String gate_id, String build_name){
+        this.context = context;
         this.gate_id = gate_id;
         this.build_name = build_name;
     }

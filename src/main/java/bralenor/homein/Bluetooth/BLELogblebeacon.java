@@ -18,7 +18,8 @@ public class BLELogblebeacon extends AsyncTask<String, Integer, Void> {
     private Gayo_Http gayo_Http = null;
 
     private String bt_name = null;
-    public BLELogblebeacon(String bt_name) {
+    public BLELogblebeacon(Context context, String bt_name) {
+        this.context = context;
         this.bt_name = bt_name;
     }
 

@@ -18,7 +18,6 @@ import bralenor.homein.Dialog.Gayo_DialogTwo;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.Http.Gayo_Http;
 import bralenor.homein.Http.Gayo_HttpDisconnect;
-import bralenor.homein.Login.GlobalApplication;
 import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.R;
 import bralenor.homein.Url.Gayo_Url;
@@ -62,7 +61,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
 
         // The on/off flag lives in global preferences and defaults to on. The other settings here
         // are per user.
-        isChecked = mPrefGlobal.GetBoolean("bluetooth_onoff", true);
+        isChecked = mPrefGlobal.getBoolean("bluetooth_onoff", true);
         onoff = (CheckBox) findViewById(R.id.onoff);
         onoff.setChecked(isChecked);
         // Attached after setChecked so restoring the state does not rebroadcast on/off.
@@ -80,7 +79,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
         final AdView adView = (AdView) findViewById(R.id.adView);
         final LinearLayout layMainBanner = (LinearLayout) findViewById(R.id.lay_main_banner);
         ImageView imgBottomBanner = (ImageView) findViewById(R.id.img_bottom_banner);
-        httpGetMainBanner(imgBottomBanner);
+        postBottomBanner(imgBottomBanner);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         // The ad replaces the house banner only once it loads. Until then, or if it fails, the
@@ -101,15 +100,15 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
 
         // Below API 21, or without beacon mode support, only type B is allowed. A is disabled and
         // B is stored again on every open.
-        if (Build.VERSION.SDK_INT < 21 || !((GlobalApplication) getApplicationContext()).isSupportBeaconMode()) {
+        if (Build.VERSION.SDK_INT < 21 || !mInstance.isSupportBeaconMode()) {
             // A사 B사 선택 화면, Beacon 미지원기 일때는 B사로 고정함
             mRadioButtonTypeB.setChecked(true);
             mRadioButtonTypeA.setEnabled(false);
             // 기기 인식 Type을 변경하면 SharedPrefernces에 값 저장
-            mPrefUser.PutString("bluetooth_call_type", "B");
+            mPrefUser.putString("bluetooth_call_type", "B");
         } else {
             // A missing value means type A.
-            String callType = mPrefUser.GetString("bluetooth_call_type", "A");
+            String callType = mPrefUser.getString("bluetooth_call_type", "A");
             if (callType.equals("A")) {
                 mRadioButtonTypeA.setChecked(true);
             } else {
@@ -120,7 +119,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
         bubbleSeekBar = (BubbleSeekBar) findViewById(R.id.rssi_seekbar);
         // The slider holds an offset from the stored beacon RSSI, not an RSSI itself. A missing
         // value means 0.
-        rssi = mPrefUser.GetInteger("bluetooth_rssi", 0);
+        rssi = mPrefUser.getInteger("bluetooth_rssi", 0);
         bubbleSeekBar.setProgress(rssi);
 
         close = (Button) findViewById(R.id.btn_confirm);
@@ -136,10 +135,10 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Stored as a string. Anything that is not an integer string makes parseInt throw
                 // here.
-                String beaconRssi = mPrefUser.GetString("user_beacon_rssi", "-100");
+                String beaconRssi = mPrefUser.getString("user_beacon_rssi", "-100");
                 int defaultRssi = Integer.parseInt(beaconRssi);
                 // Saved only when the thumb is released, not while dragging.
-                mPrefUser.PutInteger("bluetooth_rssi", progress);
+                mPrefUser.putInteger("bluetooth_rssi", progress);
                 // A higher offset lowers the threshold. For example, base -100 with progress 15
                 // gives -115.
                 int criteriaRssi = defaultRssi - progress;
@@ -172,9 +171,9 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
         try {
             // Three separate BLEList instances. An exception skips the calls after it but does not
             // stop the screen from opening.
-            new BLEList(getApplicationContext(), mPrefUser.GetString("user_phone_number", "")).execute();
-            new BLEList(getApplicationContext(), mPrefUser.GetString("user_phone_number", "")).BtScanlist();
-            new BLEList(getApplicationContext(), mPrefUser.GetString("user_phone_number", "")).BtParkGatelist();
+            new BLEList(getApplicationContext(), mPrefUser.getString("user_phone_number", "")).execute();
+            new BLEList(getApplicationContext(), mPrefUser.getString("user_phone_number", "")).BtScanlist();
+            new BLEList(getApplicationContext(), mPrefUser.getString("user_phone_number", "")).BtParkGatelist();
         } catch (Exception e) {
         }
     }
@@ -194,7 +193,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
             case R.id.onoff:
                 // Saved before broadcasting, so receivers reading the preference see the new
                 // state.
-                mPrefGlobal.PutBoolean("bluetooth_onoff", arg1);
+                mPrefGlobal.putBoolean("bluetooth_onoff", arg1);
                 if (arg1) {
                     intent = new Intent("take_gayo_bluetooth_on");
                     setting_bluetooth.setVisibility(View.VISIBLE);
@@ -219,7 +218,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
                     // UI thread.
                     new Handler().postDelayed(() -> mRadioButtonTypeB.setEnabled(true), 8000);
                     // 기기 인식 Type을 변경하면 SharedPrefernces에 값 저장
-                    mPrefUser.PutString("bluetooth_call_type", "A");
+                    mPrefUser.putString("bluetooth_call_type", "A");
                     // 기기인식 타입이 바뀌었으니 해당 타입에 맞게 BeaconManager 재생성.
                     resetBeaconManager();
                 }
@@ -235,7 +234,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
                     mRadioButtonTypeA.setEnabled(false);
                     new Handler().postDelayed(() -> mRadioButtonTypeA.setEnabled(true), 8000);
                     // 기기 인식 Type을 변경하면 SharedPrefernces에 값 저장
-                    mPrefUser.PutString("bluetooth_call_type", "B");
+                    mPrefUser.putString("bluetooth_call_type", "B");
                     // 기기인식 타입이 바뀌었으니 해당 타입에 맞게 BeaconManager 재생성.
                     resetBeaconManager();
                 }
@@ -249,8 +248,9 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
     private void resetBeaconManager() {
         // On older versions the chosen type is still saved, but the beacon manager is not rebound.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((GlobalApplication) getApplicationContext()).unbindBeaconManager();
-            ((GlobalApplication) getApplicationContext()).bindBeaconManager();
+            mInstance.stopDoorOpenAdvertising();
+            mInstance.unbind();
+            mInstance.bind();
         }
     }
 
@@ -299,7 +299,7 @@ public class Gayo_Bluetooth extends BaseActivity implements CompoundButton.OnChe
             try {
                 model = Gayo_Pref.gayo_new_phone_build_info.getPhoneModel();
                 os = Gayo_Pref.gayo_new_phone_build_info.getOsVersion();
-                building_name = Gayo_Pref.gayo_new_building_info.residentList.get(mPrefUser.GetInteger("take_build_select", 0)).getBuildingCode();
+                building_name = Gayo_Pref.gayo_new_building_info.residentList.get(mPrefUser.getInteger("take_build_select", 0)).getBuildingCode();
 
                 // When nfc_bt is "6", API 24 and up send an empty rssi. Otherwise API 24–25 and
                 // below 19 do.

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import bralenor.homein.Activity.login.LoginActivity;
-import bralenor.homein.Activity.main.Gayo_Main;
+import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.Build.Gayo_BuildInfo;
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Http.Gayo_Http;

@@ -174,7 +174,7 @@ public class NormalBleModeHelper {
             if ( Gayo_Global.bluetoothList != null ) {
                 Gayo_BluetoothItem item = Gayo_Global.bluetoothList.get(deviceName);
                 if ( item != null ) {
-                    int criteriaRssi = Integer.parseInt(item.getRssi()) - prefGlobal.getInteger("bluetooth_calibration_rssi", 0);
+                    int criteriaRssi = Integer.parseInt(item.getRssi()) - prefUser.getInteger("bluetooth_calibration_rssi", 0);
 
                     Log.i(TAG, "Criteria RSSI : " + criteriaRssi);
 

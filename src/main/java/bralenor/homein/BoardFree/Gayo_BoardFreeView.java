@@ -22,6 +22,7 @@ import bralenor.homein.preference.Gayo_SharedPreferences;
  * 자유게시판 상세보기 Activity
  */
 public class Gayo_BoardFreeView extends Gayo_Activity implements View.OnClickListener {
+    private Gayo_SharedPreferences mPrefsUser = null;
 
     private Gayo_BoardFreeViewInfo gayo_BoardFreeViewInfo = null;
     private Gayo_BoardFreeViewReceiver gayo_BoardFreeViewReceiver = null;

@@ -30,6 +30,7 @@ import java.util.ArrayList;
  */
 public class Gayo_BoardFreeWrite extends Gayo_Activity implements View.OnClickListener
 {
+    private Gayo_SharedPreferences mPrefsBuild = null;
 
     private EditText    input_subject           =   null;
     private EditText    input_content           =   null;

@@ -18,6 +18,7 @@ import bralenor.homein.preference.Gayo_SharedPreferences;
  */
 public class Gayo_BoardNoticeView extends Gayo_Activity implements View.OnClickListener
 {
+    private Gayo_SharedPreferences mPrefsUser = null;
 
     private Gayo_BoardNoticeViewInfo gayo_BoardNoticeViewInfo   =   null;
 

@@ -56,6 +56,29 @@ public class Gayo_CallLogList extends AsyncTask<String, Integer, ArrayList<Gayo_
     @Override
     protected ArrayList<Gayo_CallLogItem> doInBackground(String... SrtArray) {
 
+        try{
+            gayo_DBCallLog = new Gayo_DBCallLog(context);
+            callLogCursor = gayo_DBCallLog.GetCallLog();
+            while(callLogCursor != null && callLogCursor.moveToNext() && !isCancelled()){
+                String number = callLogCursor.getString(2);
+                String name = callLogCursor.getString(1);
+                String type;
+                switch(callLogCursor.getInt(0)){
+                    case android.provider.CallLog.Calls.OUTGOING_TYPE: type = "발신"; break;
+                    case android.provider.CallLog.Calls.INCOMING_TYPE: type = "수신"; break;
+                    case android.provider.CallLog.Calls.MISSED_TYPE: type = "부재중"; break;
+                    default: type = ""; break;
+                }
+                String use_flag = friend_use_info.containsKey(number) ? friend_use_info.get(number) : "X";
+                gayo_CallLogList.add(new Gayo_CallLogItem(type, (name == null || name.equals("")) ? number : name, number,
+                        TimeToString(callLogCursor.getLong(3)), use_flag, "false"));
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+            gayo_CallLogList.clear();
+            return null;
+        }
+
         // Closes and clears the cursor so it is not left open.
         if(callLogCursor != null){
             callLogCursor.close();
@@ -96,7 +119,6 @@ public class Gayo_CallLogList extends AsyncTask<String, Integer, ArrayList<Gayo_
         }
     }
 
-    @SuppressWarnings("unused")
     private String TimeToString(Long time){
 
         // A new SimpleDateFormat is made per call because the class is not thread-safe. It formats

@@ -33,8 +33,8 @@ import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
 import bralenor.homein.User.Gayo_User;
-import bralenor.homein.Version.Gayo_Version;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.Util.version.AppOldVersionCheck;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -394,7 +394,7 @@ public class CertifiedWebViewActivity extends Gayo_Activity
         PhoneBuildInfo phoneBuildInfo = new PhoneBuildInfo(Gayo_Pref.gayo_new_phone_build_info.getImei(),
                 FirebaseInstanceId.getInstance().getToken(),
                 "ANDROID", Build.VERSION.RELEASE, Build.MODEL,
-                Gayo_Version.GetVersionName(getApplicationContext()),
+                AppOldVersionCheck.getAppVersion(getApplicationContext()),
                 mUserCertified.getCarrier());
 
 

@@ -67,7 +67,7 @@ public class Gayo_Community extends BaseActivity {
         AdView adView = (AdView) findViewById(R.id.adView);
         LinearLayout layMainBanner = (LinearLayout) findViewById(R.id.lay_main_banner);
         ImageView img = (ImageView) findViewById(R.id.img_bottom_banner);
-        httpGetMainBanner(img);
+        postBottomBanner(img);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Only a loaded ad swaps the views. If the ad fails, lay_main_banner stays visible and the

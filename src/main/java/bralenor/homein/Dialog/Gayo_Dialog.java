@@ -13,6 +13,10 @@ public class Gayo_Dialog {
     private Gayo_DialogTwo gayo_DialogTwo = null;
     private Gayo_DialogKakao gayo_DialogKakao = null;
     private Gayo_DialogOneDaySelect gayo_dialogOneSelect = null;
+    private Gayo_DialogBuild gayo_DialogBuild = null;
+    private Gayo_DialogPermission gayo_DialogPermission = null;
+    private Gayo_DialogPermissionGuide gayo_DialogPermissionGuide = null;
+    private Gayo_DialogGroupSelect gayo_DialogGroupSelect = null;
 
     public Gayo_Dialog() {
 
@@ -88,6 +92,66 @@ public class Gayo_Dialog {
         if (gayo_dialogOneSelect != null) {
             gayo_dialogOneSelect.dismiss();
             gayo_dialogOneSelect = null;
+        }
+    }
+
+    // 아파트 선택
+    public void CreateDialogBuild(Context context, String[] nameData, View.OnClickListener buildCancel) {
+        gayo_DialogBuild = new Gayo_DialogBuild(context, nameData, buildCancel);
+        gayo_DialogBuild.setCancelable(false);
+        gayo_DialogBuild.setCanceledOnTouchOutside(false);
+        gayo_DialogBuild.show();
+    }
+
+    public void DismissDialogBuild() {
+        if (gayo_DialogBuild != null) {
+            gayo_DialogBuild.dismiss();
+            gayo_DialogBuild = null;
+        }
+    }
+
+    // 권한 요청
+    public void CreateDialogPermission(Context context, View.OnClickListener cancel, View.OnClickListener confirm) {
+        gayo_DialogPermission = new Gayo_DialogPermission(context, cancel, confirm);
+        gayo_DialogPermission.setCancelable(false);
+        gayo_DialogPermission.setCanceledOnTouchOutside(false);
+        gayo_DialogPermission.show();
+    }
+
+    public void DismissDialogPermission() {
+        if (gayo_DialogPermission != null) {
+            gayo_DialogPermission.dismiss();
+            gayo_DialogPermission = null;
+        }
+    }
+
+    // 권한 안내
+    public void CreateDialogPermissionGuide(Context context, String msg, String confirmMsg, View.OnClickListener confirm) {
+        gayo_DialogPermissionGuide = new Gayo_DialogPermissionGuide(context, msg, confirmMsg, confirm);
+        gayo_DialogPermissionGuide.setCancelable(false);
+        gayo_DialogPermissionGuide.setCanceledOnTouchOutside(false);
+        gayo_DialogPermissionGuide.show();
+    }
+
+    public void DismissDialogPermissionGuide() {
+        if (gayo_DialogPermissionGuide != null) {
+            gayo_DialogPermissionGuide.dismiss();
+            gayo_DialogPermissionGuide = null;
+        }
+    }
+
+    // 그룹 선택
+    public void CreateDialogGroupSelect(Context context, int count, String name, View.OnClickListener confirm, View.OnClickListener cancel) {
+        gayo_DialogGroupSelect = new Gayo_DialogGroupSelect(context, count, name, confirm, cancel);
+        gayo_DialogGroupSelect.setCancelable(false);
+        gayo_DialogGroupSelect.setCanceledOnTouchOutside(false);
+        gayo_DialogGroupSelect.show();
+    }
+
+    public void DismissDialogGroupSelect() {
+        if (gayo_DialogGroupSelect != null) {
+            gayo_DialogGroupSelect.dismiss();
+            gayo_DialogGroupSelect = null;
         }
     }
 }

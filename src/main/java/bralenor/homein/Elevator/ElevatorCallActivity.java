@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import bralenor.homein.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.Login.GlobalApplication;
 import bralenor.homein.R;
+import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.base.BaseActivity;
+import bralenor.homein.databinding.ActivityElevatorCallBinding;
 
+import butterknife.ButterKnife;
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
@@ -27,8 +30,9 @@ import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.List;
 
-public class ElevatorCallActivity extends BaseActivity
+public class ElevatorCallActivity extends BaseActivity<ActivityElevatorCallBinding>
 {
+    private Gayo_SharedPreferences mPrefUser = null;
 	@BindView(R.id.tv_elv_add_floor)        TextView mAddFloor;
 	@BindView(R.id.img_elv_floor_minus)     ImageView mOnClickMinus;
 	@BindView(R.id.img_elv_floor_plus)      ImageView mOnClickPlus;
@@ -116,11 +120,13 @@ public class ElevatorCallActivity extends BaseActivity
 
 	@Override
 	protected void initActivity(Bundle savedInstanceState) {
+		ButterKnife.bind(this);
+		mPrefUser = new Gayo_SharedPreferences(this, "user_info");
 
 		AdView ad_video = findViewById(R.id.adView);
 		LinearLayout layMainBanner = findViewById(R.id.lay_main_banner);
 		ImageView img_bottom_banner = findViewById(R.id.img_bottom_banner);
-		httpGetMainBanner(img_bottom_banner);
+		postBottomBanner(img_bottom_banner);
 		ad_video.loadAd(new AdRequest.Builder().build());
 		// The static banner stays visible until an ad actually loads, then the ad replaces it.
 		ad_video.setAdListener(new AdListener()

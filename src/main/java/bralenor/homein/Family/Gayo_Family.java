@@ -24,6 +24,7 @@ import bralenor.homein.preference.Gayo_SharedPreferences;
  * 패밀리 목록 페이지
  */
 public class Gayo_Family extends Gayo_Activity implements View.OnClickListener {
+    private Gayo_SharedPreferences mPrefsBuild = null;
 
     /**
      * Views bound in onCreate; the receiver reads them, so they must be set before any list

@@ -27,7 +27,7 @@ import bralenor.homein.Payment.Payment;
 import bralenor.homein.Payment.PaymentDetailActivity;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -162,7 +162,7 @@ public class PaymentHistoryFragment  extends Fragment {
             // Cancelling works on mPaymentList.get(0), so an empty list is stopped here with a
             // toast before the dialog opens.
             if (mPaymentList.size() < 1){
-                Toast.makeText(getLifecycleActivity().getApplicationContext(), "결제내역이 없습니다.",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplicationContext(), "결제내역이 없습니다.",Toast.LENGTH_SHORT).show();
                 return ;
             }
             AlertDialog.Builder alert_confirm = new AlertDialog.Builder(getContext());
@@ -475,7 +475,7 @@ public class PaymentHistoryFragment  extends Fragment {
         Payment payment = mPaymentList.get(0);
 
         // 다날 결제 주소를 가져온다.
-        String strDanalCancelHttpApi = mPrefsUser.GetString("url_danal_payment", "http://payment.service.example");
+        String strDanalCancelHttpApi = mPrefsUser.GetString("url_danal_payment", "http://pay.residence.example");
 
         // FMS payments are cancelled with a JSON POST, and the response is read under the key
         // "Result". Other payments use a GET on the Danal base address, and the response is read
@@ -547,12 +547,12 @@ public class PaymentHistoryFragment  extends Fragment {
                                     // 취소 성공
                                     if(Result.equalsIgnoreCase("OK") == true) {
                                         // cancelPayment on the application runs for both OK and
-                                        // E12. getLifecycleActivity() must still return the
+                                        // E12. getActivity() must still return the
                                         // hosting activity when the response arrives.
                                         if(mLinearLayoutSuccessPaymentCancel != null) {
                                             mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                         }
-                                        ((GlobalApplication)getLifecycleActivity().getApplication()).cancelPayment();
+                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
 
                                     }  else if(Result.equalsIgnoreCase("E12") == true) {
                                         // E12 is handled like a success but shows the server's
@@ -563,7 +563,7 @@ public class PaymentHistoryFragment  extends Fragment {
                                                 mTvSuccessMessage.setText(message);
                                             }
                                         }
-                                        ((GlobalApplication)getLifecycleActivity().getApplication()).cancelPayment();
+                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
 
                                     }
                                     else {
@@ -641,7 +641,7 @@ public class PaymentHistoryFragment  extends Fragment {
                                         if(mLinearLayoutSuccessPaymentCancel != null) {
                                             mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                         }
-                                        ((GlobalApplication)getLifecycleActivity().getApplication()).cancelPayment();
+                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
                                     }
 
 
@@ -745,7 +745,7 @@ public class PaymentHistoryFragment  extends Fragment {
                                 if(mLinearLayoutSuccessPaymentCancel != null) {
                                     mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                 }
-                                ((GlobalApplication)getLifecycleActivity().getApplication()).cancelPayment();
+                                ((GlobalApplication)getActivity().getApplication()).cancelPayment();
 
                             }
                             else {

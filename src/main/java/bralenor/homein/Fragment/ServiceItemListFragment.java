@@ -24,7 +24,7 @@ import bralenor.homein.R;
 
 /**
  * Payment-method screen that is always hosted by ServicePaymentActivity. The handlers cast
- * getLifecycleActivity() to that class, so any other host throws ClassCastException.
+ * getActivity() to that class, so any other host throws ClassCastException.
  */
 public class ServiceItemListFragment extends androidx.fragment.app.Fragment
 {
@@ -124,10 +124,10 @@ public class ServiceItemListFragment extends androidx.fragment.app.Fragment
         // reload its payment list.
         mTextViewPaymentHistory.setOnClickListener(v ->
         {
-            ((ServicePaymentActivity)getLifecycleActivity()).getViewPagerMain().setCurrentItem(1);
+            ((ServicePaymentActivity)getActivity()).getViewPagerMain().setCurrentItem(1);
             mLinearLayoutSuccessPayment.setVisibility(View.GONE);
 
-            ((ServicePaymentActivity)getLifecycleActivity()).getPaymentList();
+            ((ServicePaymentActivity)getActivity()).getPaymentList();
         });
 
         mTextViewClose.setOnClickListener(v -> mLinearLayoutFailedPayment.setVisibility(View.GONE));
@@ -157,7 +157,7 @@ public class ServiceItemListFragment extends androidx.fragment.app.Fragment
                 if (data.getStringExtra("result").equalsIgnoreCase("ok"))
                 {
                     mLinearLayoutSuccessPayment.setVisibility(View.VISIBLE);
-                    ((ServicePaymentActivity)getLifecycleActivity()).successPayment();
+                    ((ServicePaymentActivity)getActivity()).successPayment();
                 }
                 else
                 {
@@ -181,7 +181,7 @@ public class ServiceItemListFragment extends androidx.fragment.app.Fragment
                 if (data.getStringExtra("result").equalsIgnoreCase("ok"))
                 {
                     mLinearLayoutSuccessPayment.setVisibility(View.VISIBLE);
-                    ((ServicePaymentActivity)getLifecycleActivity()).getPaymentList();
+                    ((ServicePaymentActivity)getActivity()).getPaymentList();
 
                 }
                 else

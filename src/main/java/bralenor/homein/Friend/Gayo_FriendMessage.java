@@ -27,6 +27,7 @@ import bralenor.homein.preference.Gayo_SharedPreferences;
  * done by Gayo_FriendMessageSend, and the result comes back as a broadcast.
  */
 public class Gayo_FriendMessage extends Gayo_Activity implements View.OnClickListener{
+    private Gayo_SharedPreferences mPrefsUser = null;
 
     private TextView receive = null;
     private EditText input_message = null;

@@ -16,7 +16,7 @@ public class Gayo_ImageRepository extends Gayo_ImageCacheHandler {
      */
     public static final Gayo_ImageRepository INSTANCE = new Gayo_ImageRepository();
 
-    private static final String FILE_NAME = "/data/data/Gayo/cache/resource_image.cache";
+    private static final String FILE_NAME = "/data/data/bralenor.homein/cache/resource_image.cache";
 
 
     /**
@@ -33,7 +33,7 @@ public class Gayo_ImageRepository extends Gayo_ImageCacheHandler {
      * Repository을 file에 저장
      */
     public void Save() {
-        final String _path = "/data/data/Gayo/cache";
+        final String _path = "/data/data/bralenor.homein/cache";
         File _file = new File( _path, "resource_image.cache" );
 
         File parentDir = _file.getParentFile();

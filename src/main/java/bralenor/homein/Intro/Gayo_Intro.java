@@ -347,7 +347,7 @@ public class Gayo_Intro extends BaseActivity {
                     Gayo_Pref.gayo_new_user.setPhoneNumber(myAccount.getPhoneNumber());
                     // The phone number is also kept under "user_phone_number" in mPrefUser, apart
                     // from the Gayo_Pref user.
-                    mPrefUser.PutString("user_phone_number", myAccount.getPhoneNumber());
+                    mPrefUser.putString("user_phone_number", myAccount.getPhoneNumber());
                     Gayo_Pref.gayo_new_user.setAccountId(myAccount.getAccountId());
                     Gayo_Pref.gayo_new_user.setBirth(myAccount.getBirth());
                     Gayo_Pref.gayo_new_user.setEmail(myAccount.getEmail());
@@ -419,7 +419,7 @@ public class Gayo_Intro extends BaseActivity {
 
                 // This runs after both successful and error replies, but not on onFailure. It is
                 // written only while empty, so the first run's value stays.
-                String expiration_date = mPrefUser.GetString("expiration_date", "");
+                String expiration_date = mPrefUser.getString("expiration_date", "");
                 if (expiration_date.isEmpty()) {
                     long now = System.currentTimeMillis();
                     Date mReDate = new Date(now);
@@ -427,7 +427,7 @@ public class Gayo_Intro extends BaseActivity {
                     // stores "14:05:09".
                     SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm:ss");
                     String formatDate = mFormat.format(mReDate);
-                    mPrefUser.PutString("expiration_date", formatDate);
+                    mPrefUser.putString("expiration_date", formatDate);
                 }
             }
 

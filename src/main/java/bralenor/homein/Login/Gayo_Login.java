@@ -11,17 +11,17 @@ import android.widget.Toast;
 import bralenor.homein.Certified.CertifiedWebViewActivity;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
-import bralenor.homein.Gayo_Near.RetrofitOkHttp.RetrofitOkHttpClient;
+import bralenor.homein.restApi.retrofit.retrofitUtil.RetrofitOkHttpClient;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.Gayo_Near.RetrofitUtil.MyGson;
-import bralenor.homein.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.Permission.Gayo_Permission;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
 import bralenor.homein.User.Gayo_User;
-import bralenor.homein.Version.Gayo_Version;
+import bralenor.homein.Util.version.AppOldVersionCheck;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.gun0912.tedpermission.PermissionListener;
@@ -382,7 +382,7 @@ public class Gayo_Login extends Gayo_Activity {
                 "ANDROID",
                 android.os.Build.VERSION.RELEASE,
                 android.os.Build.MODEL,
-                Gayo_Version.GetVersionName(getApplicationContext()),
+                AppOldVersionCheck.getAppVersion(getApplicationContext()),
                 "MOBILE");
         retrofit2.Call<Void> call = retrofitInterface.sendPatch(Gayo_Pref.gayo_new_user.getAuthorization(), phoneBuildInfo);
         call.enqueue(new retrofit2.Callback<Void>() {

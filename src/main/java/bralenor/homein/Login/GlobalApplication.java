@@ -27,7 +27,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import bralenor.homein.Beacon.BeaconModeHelper;
-import bralenor.homein.Bluetooth.BLELog;
+import bralenor.homein.Bluetooth.BLELogblebeacon;
 import bralenor.homein.Bluetooth.BLEbeaconservice;
 import bralenor.homein.Bluetooth.NormalBleModeHelper;
 import bralenor.homein.Gayo_ElevatorCallAlarmReceiver;
@@ -37,12 +37,12 @@ import bralenor.homein.Gayo_Near.Retrofit_Pref_DataModel.Gayo_New_Building_info;
 import bralenor.homein.Gayo_ServiceReceiver;
 import bralenor.homein.Intro.Gayo_Intro;
 import bralenor.homein.Model.UserFeeInfo;
-import bralenor.homein.NFC.NFCService;
+import bralenor.homein.Util.NFC.NFCService;
 import bralenor.homein.R;
-import bralenor.homein.Service.Recognition;
+import bralenor.homein.service.Recognition;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.Url.Gayo_Url;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -50,6 +50,8 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.kakao.auth.ApprovalType;
 import com.kakao.auth.AuthType;
 import com.kakao.auth.IApplicationConfig;
@@ -137,7 +139,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
     @Override
     public void onBeaconServiceConnect() {
         if(beaconModeHelper != null  && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            beaconModeHelper.onBeaconServiceConnect();
+            beaconModeHelper.startMonitoringBeaconsInRegion();
         }
     }
 
@@ -162,7 +164,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
             beaconModeHelper.stopMonitoringBeaconsInRegion();
 
             if (!beaconModeHelper.isMonitoringBeaconsInRegion()) {
-                beaconModeHelper.setResidentList(residentList);
+                beaconModeHelper.setResidentList(new Gson().fromJson(new Gson().toJson(residentList), new TypeToken<List<bralenor.homein.restApi.retrofit.RetrofitInterface.ResidenceInfo>>(){}.getType()));
                 beaconModeHelper.startMonitoringBeaconsInRegion();
                 updateBeaconNoti();
             }
@@ -177,18 +179,27 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
             // updateBeaconNoti and updateNormalBleNoti post to, so those calls replace this
             // notification.
             beaconModeHelper.setForegroundNotification(getBeaconModeNotification(true, false), 1220);
-            beaconModeHelper.setResidentList(residentList);
+            beaconModeHelper.setResidentList(new Gson().fromJson(new Gson().toJson(residentList), new TypeToken<List<bralenor.homein.restApi.retrofit.RetrofitInterface.ResidenceInfo>>(){}.getType()));
             beaconModeHelper.setCriteriaRssi(criteriaRssi);
             beaconModeHelper.setListener(new BeaconModeHelper.BeaconModeHelperListener() {
 
                 @Override
-                public void onOpendDoor(String ble_module_id, String homein_uuid) {
+                public void onOpenDoor(String ble_module_id, String homein_uuid) {
                     httpEnteranceLog(ble_module_id, homein_uuid);
                 }
 
                 @Override
-                public void onOpendDoor(String message) {
-                    new BLELog(message).execute();
+                public void onOpenDoor(String message) {
+                    new BLELogblebeacon(getApplicationContext(), message).execute();
+                }
+
+                // 엘리베이터 / 도어락 모듈은 이 버전에서 기록하지 않음
+                @Override
+                public void onOpenDoor(String address, String code, String buildingCode, boolean isElvModule) {
+                }
+
+                @Override
+                public void onOpenDoor(String doorName, String error, String buildingCode, int isBt) {
                 }
             });
 
@@ -202,7 +213,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
         // Used instead of the beacon helper below API 21. It shares notification id 1220.
         normalBleModeHelper = NormalBleModeHelper.getInstance(getApplicationContext());
         normalBleModeHelper.setForegroundNotification(getNormalBleModeNotification(true), 1220);
-        normalBleModeHelper.setListener(message -> new BLELog(message).execute());
+        normalBleModeHelper.setListener(message -> new BLELogblebeacon(getApplicationContext(), message).execute());
         normalBleModeHelper.bind();
     }
 

@@ -20,11 +20,11 @@ public class Gayo_MainBuildInfo extends AsyncTask<String, Integer, String>
 
     private Intent intent = null;
 
-    private Gayo_SharedPreferences mPrefsBuild = null;
+    private bralenor.homein.preference.Gayo_SharedPreferences mPrefsBuild = null;
     private Gayo_SharedPreferences mPrefsUser = null;
     private Gayo_Http gayo_Http = null;
 
-    public Gayo_MainBuildInfo(Context context, Gayo_SharedPreferences mPrefsBuild, Gayo_SharedPreferences mPrefsUser)
+    public Gayo_MainBuildInfo(Context context, bralenor.homein.preference.Gayo_SharedPreferences mPrefsBuild, Gayo_SharedPreferences mPrefsUser)
     {
         this.context = context;
 
@@ -40,7 +40,7 @@ public class Gayo_MainBuildInfo extends AsyncTask<String, Integer, String>
         // Clears the building store before the request. If the request fails, the store stays
         // empty.
         if(this.mPrefsBuild != null)
-            this.mPrefsBuild.RemoveAll();
+            this.mPrefsBuild.removeAll();
     }
 
     @Override

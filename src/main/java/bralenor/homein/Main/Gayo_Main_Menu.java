@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import bralenor.homein.As.Gayo_As;
+import bralenor.homein.Activity.as.ASCenterActivity;
 import bralenor.homein.Battery.BatterySaveActivity;
 import bralenor.homein.Bluetooth.Gayo_Bluetooth;
 import bralenor.homein.Certified.CertifiedWebViewActivity;
@@ -26,10 +26,10 @@ import bralenor.homein.Elevator.ElevatorCallActivity;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.Login.GlobalApplication;
 import bralenor.homein.Model.UserFeeInfo;
-import bralenor.homein.NFC.Gayo_NFC;
+import bralenor.homein.Util.NFC.NFCActivity;
 import bralenor.homein.Pass.Gayo_Pass;
 import bralenor.homein.PassLog.Gayo_PassLog;
 import bralenor.homein.Payment.ServicePaymentActivity;
@@ -37,15 +37,15 @@ import bralenor.homein.Permission.Gayo_Permission;
 import bralenor.homein.R;
 import bralenor.homein.Receive.AppDeviceAdminReceiver;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
-import bralenor.homein.SystemCheck.SystemCheckActivity;
+import bralenor.homein.Activity.system.SystemCheckActivity;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
 import bralenor.homein.Tenant.Gayo_Tenant;
 import bralenor.homein.Url.Gayo_Url;
 import bralenor.homein.User.Gayo_UserAgreement;
 import bralenor.homein.User.Gayo_UserView;
-import bralenor.homein.UserInfoActivity;
+import bralenor.homein.Activity.user.UserInfoActivity;
 import bralenor.homein.Util.Gayo_VersionChecker;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -335,7 +335,7 @@ public class Gayo_Main_Menu extends Gayo_Activity {
 
     @OnClick(R.id.as_center)
     void onClickAsCenter() {
-        startActivity(new Intent(Gayo_Main_Menu.this, Gayo_As.class));
+        startActivity(new Intent(Gayo_Main_Menu.this, ASCenterActivity.class));
     }
 
     @OnClick(R.id.linearLayoutOrderService)
@@ -588,7 +588,7 @@ public class Gayo_Main_Menu extends Gayo_Activity {
     }
 
     private void startNFCActivity() {
-        startActivity(new Intent(this, Gayo_NFC.class));
+        startActivity(new Intent(this, NFCActivity.class));
     }
 
     // 블루투스 / NFC 선택

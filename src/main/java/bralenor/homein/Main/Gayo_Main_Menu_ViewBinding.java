@@ -90,7 +90,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
         });
         // From here on the views are click targets only. The activity holds no field for them, and
         // only their listeners are bound.
-        view = Utils.findRequiredView(source, R.id.linearLayoutClose, "method 'onClickClose'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'onClickClose'");
         view7f09018b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickClose();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutAppVersion, "method 'onClickAppVersion'");
+        view = Utils.findRequiredView(source, R.id.app_version, "method 'onClickAppVersion'");
         view7f090176 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickAppVersion();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutTerms, "method 'onClickTerms'");
+        view = Utils.findRequiredView(source, R.id.textviewTerms, "method 'onClickTerms'");
         view7f0901b4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickTerms();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutPrivacy, "method 'onClickPrivacy'");
+        view = Utils.findRequiredView(source, R.id.textviewPrivacy, "method 'onClickPrivacy'");
         view7f0901aa = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickPrivacy();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutApplet, "method 'onClickApplet'");
+        view = Utils.findRequiredView(source, R.id.applet, "method 'onClickApplet'");
         view7f090177 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickApplet();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutUserInfo, "method 'onClickUserInfo'");
+        view = Utils.findRequiredView(source, R.id.textviewUserInfo, "method 'onClickUserInfo'");
         view7f0901b5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickUserInfo();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutCheckApp, "method 'onClickCheckApp'");
+        view = Utils.findRequiredView(source, R.id.check_app, "method 'onClickCheckApp'");
         view7f090187 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickCheckApp();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutDeleteApp, "method 'onClickDeleteApp'");
+        view = Utils.findRequiredView(source, R.id.delete_app, "method 'onClickDeleteApp'");
         view7f09018f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickDeleteApp();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutSelectApt, "method 'onClickSelectApt'");
+        view = Utils.findRequiredView(source, R.id.select_apt, "method 'onClickSelectApt'");
         view7f0901ac = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickSelectApt();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutSettingAccess, "method 'onClickSettingAccess'");
+        view = Utils.findRequiredView(source, R.id.setting_access, "method 'onClickSettingAccess'");
         view7f0901b0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickSettingAccess();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutPass, "method 'onClickPass'");
+        view = Utils.findRequiredView(source, R.id.pass, "method 'onClickPass'");
         view7f0901a4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickPass();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutPassLog, "method 'onClickPassLog'");
+        view = Utils.findRequiredView(source, R.id.pass_log, "method 'onClickPassLog'");
         view7f0901a5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickPassLog();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutBatterySave, "method 'onClickBatterySave'");
+        view = Utils.findRequiredView(source, R.id.battery_save, "method 'onClickBatterySave'");
         view7f09017e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickBatterySave();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutGayoNotice, "method 'onClickGayoNotice'");
+        view = Utils.findRequiredView(source, R.id.gayo_notice, "method 'onClickGayoNotice'");
         view7f090196 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class Gayo_Main_Menu_ViewBinding implements Unbinder
                 target.onClickGayoNotice();
             }
         });
-        view = Utils.findRequiredView(source, R.id.linearLayoutAsCenter, "method 'onClickAsCenter'");
+        view = Utils.findRequiredView(source, R.id.as_center, "method 'onClickAsCenter'");
         view7f09017b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

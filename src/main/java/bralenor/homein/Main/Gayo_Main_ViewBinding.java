@@ -94,7 +94,7 @@ public class Gayo_Main_ViewBinding implements Unbinder {
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     target.mLayMainBanner = Utils.findRequiredViewAsType(source, R.id.lay_main_banner, "field 'mLayMainBanner'", LinearLayout.class);
     // Listener-only view: no field on target, so it is kept here just for unbind().
-    view = Utils.findRequiredView(source, R.id.linearLayoutMenu, "method 'onClickMenu'");
+    view = Utils.findRequiredView(source, R.id.mainmenu, "method 'onClickMenu'");
     menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class Gayo_Main_ViewBinding implements Unbinder {
         target.onClickMenu();
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearLayoutAptNotice, "method 'onClickAptNotice'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutAppNotice, "method 'onClickAptNotice'");
     aptNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class Gayo_Main_ViewBinding implements Unbinder {
         target.onClickAptNotice();
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearLayoutVote, "method 'onClickVote'");
+    view = Utils.findRequiredView(source, R.id.lay_main_banner, "method 'onClickVote'");
     voteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class Gayo_Main_ViewBinding implements Unbinder {
         target.onClickVote();
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearLayoutAptAppCheck, "method 'onClickAptAppCheck'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutAppCheck, "method 'onClickAptAppCheck'");
     aptAppCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class Gayo_Main_ViewBinding implements Unbinder {
     });
     // The id linearLayoutAsCenter is bound to onClickAptMarket, and the field is named after the
     // method.
-    view = Utils.findRequiredView(source, R.id.linearLayoutAsCenter, "method 'onClickAptMarket'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutAppMarket, "method 'onClickAptMarket'");
     aptMarketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

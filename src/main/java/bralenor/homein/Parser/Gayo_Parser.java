@@ -9,6 +9,7 @@ import bralenor.homein.BoardFree.Gayo_BoardFreeViewItem;
 import bralenor.homein.BoardNotice.Gayo_BoardNoticeItem;
 import bralenor.homein.Contact.Gayo_ContactItem;
 import bralenor.homein.DB.Gayo_DBFriendList;
+import bralenor.homein.Family.Gayo_FamilyItem;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 
 import com.google.gson.JsonObject;
@@ -521,6 +522,49 @@ public class Gayo_Parser {
             }
             // When list_action fails, this returns an empty list. Null is returned only when
             // parsing throws.
+            return result;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static ArrayList<Gayo_FamilyItem> FamilyListParser(String response, String resi_no, String resi_hp, String resi_name, String app_flag, String act_flag) {
+        String[] param = {resi_no, resi_hp, resi_name, app_flag, act_flag};
+        ArrayList<Gayo_FamilyItem> result = new ArrayList<Gayo_FamilyItem>();
+        try {
+            JSONObject object = new JSONObject(response);
+            JSONArray cMainArray = object.getJSONArray("list_action");
+            JSONArray cMainValue = object.getJSONArray("list_value");
+            boolean resultJson;
+
+            /* 처리 결과값 검사 */
+            resultJson = true;
+            for (int i = 0; i < cMainArray.length(); i++) {
+                JSONObject cActionObject = cMainArray.getJSONObject(i);
+                if (cActionObject.getString("act_flag").equals("X") == true) {
+                    resultJson = false;
+                    break;
+                } else {
+                    resultJson = true;
+                }
+            }
+
+            /* 처리 결과값이 true일 때 동작 */
+            if (resultJson == true) {
+                for (int i = 0; i < cMainValue.length(); i++) {
+                    JSONObject cValueObject = cMainValue.getJSONObject(i);
+
+                    // Only the name (param[2]) is URL-decoded.
+                    Gayo_FamilyItem familyItem = new Gayo_FamilyItem(cValueObject.getString(param[0]), cValueObject.getString(param[1]), URLDecoder.decode(cValueObject.getString(param[2]), "UTF-8"),
+                            cValueObject.getString(param[3]), cValueObject.getString(param[4]));
+                    result.add(familyItem);
+                }
+            }
             return result;
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import bralenor.homein.Activity.pass.Gayo_PassAdapter;
+import bralenor.homein.Activity.pass.Gayo_PassFriendList;
 import bralenor.homein.CallLog.Gayo_CallLogIssue;
 import bralenor.homein.Contact.Gayo_ContactUpdate;
 import bralenor.homein.Dialog.Gayo_Dialog;
@@ -28,12 +30,12 @@ import bralenor.homein.Gayo_FragmentActivity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.Group.Gayo_GroupItem;
-import bralenor.homein.Keyboard.Gayo_Keyboard;
+import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.Message.Gayo_MessageSms;
 import bralenor.homein.Period.Gayo_Period;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -405,7 +407,7 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
     				{
     					// 검색 초기화
     					search.setText("");
-    					Gayo_Keyboard.HiddenKeyboard(Gayo_Pass.this, search);
+    					KeyboardHelper.hiddenKeyboard(Gayo_Pass.this, search);
     					
     					// pre_select_position still holds the page being left, because
     					// CurrentPosition only updates it at its very end. Swapping these two

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import bralenor.homein.Activity.pass.PassLog.Gayo_PassLogList;
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;

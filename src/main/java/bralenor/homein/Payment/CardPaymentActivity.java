@@ -24,11 +24,13 @@ import android.widget.ViewFlipper;
 
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.Keyboard.Gayo_Keyboard;
+import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.R;
 import bralenor.homein.base.BaseActivity;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.databinding.ActivityCardPaymentBinding;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
+import butterknife.ButterKnife;
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
@@ -55,7 +57,7 @@ import org.json.JSONObject;
  * with an on-screen keypad, then makes two chained requests: member registration first, and the
  * card order only after that succeeds.
  */
-public class CardPaymentActivity extends BaseActivity {
+public class CardPaymentActivity extends BaseActivity<ActivityCardPaymentBinding> {
 
 	private static final String TAG = "CardPaymentActivity";
 
@@ -144,6 +146,7 @@ public class CardPaymentActivity extends BaseActivity {
 
 	@Override
 	protected void initActivity(Bundle savedInstanceState) {
+		ButterKnife.bind(this);
 
 		// Everything below relies on a logged-in user and loaded building info. Without them, the
 		// form stays empty and the fee label is not set.
@@ -251,7 +254,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드번호1
 	@OnClick(2131296642)
 	void onClickCardNumber1() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardNumber1);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardNumber1);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -276,7 +279,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드번호2
 	@OnClick(2131296643)
 	void onClickCardNumber2() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardNumber2);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardNumber2);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -300,7 +303,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드번호3
 	@OnClick(2131296644)
 	void onClickCardNumber3() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardNumber3);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardNumber3);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -324,7 +327,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드번호4
 	@OnClick(2131296645)
 	void onClickCardNumber4() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardNumber4);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardNumber4);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -348,7 +351,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드비밀번호1
 	@OnClick(2131296678)
 	void onClickPassword1() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardPassword1);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardPassword1);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -375,7 +378,7 @@ public class CardPaymentActivity extends BaseActivity {
 	//카드비밀번호2
 	@OnClick(2131296679)
 	void onClickPassword2() {
-		Gayo_Keyboard.HiddenKeyboard(getApplicationContext(), mEditTextCardPassword2);	//기본키패드 숨김 처리
+		KeyboardHelper.hiddenKeyboard(getApplicationContext(), mEditTextCardPassword2);	//기본키패드 숨김 처리
 
 		//키패드 재정렬
 		int width = getBtnWidth();
@@ -580,7 +583,7 @@ public class CardPaymentActivity extends BaseActivity {
 
 					String user_feeDate = "";
 					// user_fee_info 저장된 XML 관리비 정보 JSONObject 생성
-					String strJson = mPrefUser.GetString("user_fee_info", "");
+					String strJson = mPrefUser.getString("user_fee_info", "");
 					// Only fee_Date is used later. If the stored JSON is missing any of the keys
 					// read here, getString throws, the rest are skipped, and user_feeDate may stay
 					// "".
@@ -866,7 +869,7 @@ public class CardPaymentActivity extends BaseActivity {
 												// It is stored before httpCardOrder, which reads it
 												// back as memberId.
 												if(resultStr.equalsIgnoreCase("OK")) {
-													mPrefUser.PutString("gayo_fms_card_user_id", resultMessage);
+													mPrefUser.putString("gayo_fms_card_user_id", resultMessage);
 
 													httpCardOrder();
 												} else {
@@ -962,7 +965,7 @@ public class CardPaymentActivity extends BaseActivity {
 							+ mEditTextPhoneNumber3.getText().toString().trim();
 
 					//memberId
-					memberId = mPrefUser.GetString("gayo_fms_card_user_id", "");
+					memberId = mPrefUser.getString("gayo_fms_card_user_id", "");
 
 					//발급된 사용자 ID
 					String accountId = Gayo_Pref.gayo_new_user.getAccountId();

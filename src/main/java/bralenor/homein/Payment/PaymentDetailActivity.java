@@ -14,7 +14,7 @@ import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;

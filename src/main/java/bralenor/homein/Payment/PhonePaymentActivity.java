@@ -18,8 +18,10 @@ import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.base.BaseActivity;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.databinding.ActivityPhonePaymentBinding;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
+import butterknife.ButterKnife;
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
@@ -42,7 +44,8 @@ import org.json.JSONObject;
  * a member, and on success places a free or paid order. The outcome returns through
  * setResult(RESULT_OK) with a "result" extra of "ok" or "fail", plus "message" on failure.
  */
-public class PhonePaymentActivity extends BaseActivity {
+public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBinding> {
+    private Gayo_SharedPreferences mPrefUser = null;
     private static final String TAG = "PhonePaymentActivity";
     @BindView(R.id.checkBoxCJ)
     CheckBox mCheckBoxCJ;
@@ -240,6 +243,7 @@ public class PhonePaymentActivity extends BaseActivity {
      */
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // Assigned before the early returns so the payment calls always have a preferences object.
         mPrefUser = new Gayo_SharedPreferences(getApplicationContext(), "user_info");
 

@@ -161,9 +161,9 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
 
         }//end if;
 
-        // pass_position 2 means group mode: recipients come from the "groupItem" list instead of a
+        // pass_position 1 means group mode: recipients come from the "groupItem" list instead of a
         // single name and number.
-        if (pass_position == 2) {
+        if (pass_position == 1) {
             itemList = (ArrayList<Gayo_GroupItem>) getIntent().getSerializableExtra("groupItem");
         }//end if;
 
@@ -802,7 +802,7 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
 
                     String user_name;
                     String user_number;
-                    if (pass_position == 2) // 그룹 일경우
+                    if (pass_position == 1) // 그룹 일경우
                     {
                         // Group mode sends one request per member with the same period and
                         // weekdays. Every response callback in sendPass calls finish(), so the

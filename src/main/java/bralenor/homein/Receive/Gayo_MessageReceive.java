@@ -14,7 +14,7 @@ import android.widget.TextView;
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Friend.Gayo_FriendMessageSend;
 import bralenor.homein.Gayo_Activity;
-import bralenor.homein.Keyboard.Gayo_Keyboard;
+import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 
@@ -173,7 +173,7 @@ public class Gayo_MessageReceive extends Gayo_Activity implements View.OnClickLi
                 if(InputCheck()){
 
                     // Keyboard를 숨긴다.
-                    Gayo_Keyboard.HiddenKeyboard(Gayo_MessageReceive.this, input_message);
+                    KeyboardHelper.hiddenKeyboard(Gayo_MessageReceive.this, input_message);
 
                     // Made visible here and hidden again only by the receiver.
                     loading.setVisibility(View.VISIBLE);

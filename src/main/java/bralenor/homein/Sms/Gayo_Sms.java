@@ -28,8 +28,8 @@ import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.Helper.PermissionsHelper;
-import bralenor.homein.Keyboard.Gayo_Keyboard;
+import bralenor.homein.Util.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.Permission.Gayo_Permission;
 import bralenor.homein.R;
@@ -37,7 +37,7 @@ import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
 import bralenor.homein.User.Gayo_User;
 import bralenor.homein.User.Gayo_UserCheck;
-import bralenor.homein.Version.Gayo_Version;
+import bralenor.homein.Util.version.AppOldVersionCheck;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.gun0912.tedpermission.PermissionListener;
@@ -304,7 +304,7 @@ public class Gayo_Sms extends Gayo_Activity implements CompoundButton.OnCheckedC
         Log.e(TAG, "onResponse: [Success-telecom]" + Gayo_Pref.gayo_new_phone_build_info.getServiceProvider());
         Gayo_Pref.savePhoneBuildInfoPref(getApplicationContext(), Gayo_Pref.gayo_new_phone_build_info);
 
-        Gayo_Keyboard.HiddenKeyboard(this, input_number);
+        KeyboardHelper.hiddenKeyboard(this, input_number);
     }
 
     private class SMSBroadCastReceiver extends BroadcastReceiver {
@@ -405,7 +405,7 @@ public class Gayo_Sms extends Gayo_Activity implements CompoundButton.OnCheckedC
                 break;
 
             case R.id.sms_layout:
-                Gayo_Keyboard.HiddenKeyboard(this, input_number);
+                KeyboardHelper.hiddenKeyboard(this, input_number);
                 break;
 
             default:
@@ -628,7 +628,7 @@ public class Gayo_Sms extends Gayo_Activity implements CompoundButton.OnCheckedC
                         "ANDROID",
                         Build.VERSION.RELEASE,
                         Build.MODEL,
-                        Gayo_Version.GetVersionName(getApplicationContext()),
+                        AppOldVersionCheck.getAppVersion(getApplicationContext()),
                         telecom);
         retrofitInterface.sendPatch(Gayo_Pref.gayo_new_user.getAuthorization(), phoneBuildInfo).enqueue(new Callback<Void>() {
             @Override

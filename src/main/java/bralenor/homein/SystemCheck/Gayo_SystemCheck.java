@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import bralenor.homein.Dialog.Gayo_DialogOne;
 import bralenor.homein.Dialog.Gayo_DialogTwo;
 import bralenor.homein.Gayo_Activity;
-import bralenor.homein.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.Http.Gayo_Http;
 import bralenor.homein.Http.Gayo_HttpDisconnect;
 import bralenor.homein.Main.Gayo_Main;

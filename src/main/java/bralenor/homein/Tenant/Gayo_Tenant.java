@@ -22,12 +22,12 @@ import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface.JoinTenantI
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface.MyTenant;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface.Resident;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.JoinTenantPlusSelect;
+import bralenor.homein.Activity.tenant.JoinTenantPlusSelect;
 import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.User.Gayo_UserAgreement;
 import bralenor.homein.base.BaseActivity;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -48,6 +48,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Gayo_Tenant extends BaseActivity {
+    private Gayo_SharedPreferences mPrefGlobal = null;
     private final String TAG = "[NEAR]"+this.getClass().getName();
     private String buildingName = "";
     private EditText input_name = null;
@@ -81,6 +82,7 @@ public class Gayo_Tenant extends BaseActivity {
         context = this;
         // When the stored "validCheck" flag is false, a validation dialog is shown. It cannot be
         // cancelled with back or an outside touch; WarningConfirm is its only way to close.
+        mPrefGlobal = new Gayo_SharedPreferences(this, "global_info");
         validFlag = mPrefGlobal.GetBoolean("validCheck", false);
         if (!validFlag) {
             gayo_DialogValid = new Gayo_DialogValidate(Gayo_Tenant.this, mPrefGlobal, WarningConfirm);
@@ -98,7 +100,7 @@ public class Gayo_Tenant extends BaseActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         LinearLayout layMainBanner = (LinearLayout)findViewById(R.id.lay_main_banner);
         ImageView imgBottomBanner = (ImageView) findViewById(R.id.img_bottom_banner);
-        httpGetMainBanner(imgBottomBanner);
+        postBottomBanner(imgBottomBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The ad view is shown and the fallback banner layout is hidden only once an ad loads. If

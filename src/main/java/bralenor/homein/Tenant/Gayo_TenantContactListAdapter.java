@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bralenor.homein.Dialog.Gayo_DialogTenantContactInput;
-import bralenor.homein.Keyboard.Gayo_Keyboard;
+import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class Gayo_TenantContactListAdapter extends ArrayAdapter<Gayo_TenantConta
 			
 			// The keyboard is hidden while the dialog still exists, since the dialog is dismissed
 			// and its reference cleared right after.
-			Gayo_Keyboard.HiddenKeyboard(context, gayo_DialogTenantContactInput.HiddenKeyboard());
+			KeyboardHelper.hiddenKeyboard(context, gayo_DialogTenantContactInput.HiddenKeyboard());
 			gayo_DialogTenantContactInput.dismiss();
 			gayo_DialogTenantContactInput = null;
 		}

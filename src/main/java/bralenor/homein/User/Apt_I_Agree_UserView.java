@@ -19,6 +19,7 @@ import bralenor.homein.R;
 import bralenor.homein.Url.Gayo_Url;
 import bralenor.homein.base.BaseActivity;
 
+import butterknife.ButterKnife;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -59,6 +60,7 @@ public class Apt_I_Agree_UserView extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
 
         intent = getIntent();
 

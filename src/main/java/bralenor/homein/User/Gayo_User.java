@@ -37,7 +37,7 @@ import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.Gayo_Near.RetrofitInterface.RetrofitInterface;
 import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
-import bralenor.homein.Helper.PermissionsHelper;
+import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.ImageUtil.Gayo_ImageUtil;
 import bralenor.homein.Login.Gayo_Login;
 import bralenor.homein.Main.Gayo_Main;
@@ -46,7 +46,7 @@ import bralenor.homein.R;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
 import bralenor.homein.Url.Gayo_Url;
-import bralenor.homein.Version.Gayo_Version;
+import bralenor.homein.Util.version.AppOldVersionCheck;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.gun0912.tedpermission.PermissionListener;
@@ -921,7 +921,7 @@ public class Gayo_User extends Gayo_Activity implements View.OnClickListener,
                 new RetrofitInterface.PhoneBuildInfo(Gayo_Pref.gayo_new_phone_build_info.getImei(),
                         FirebaseInstanceId.getInstance().getToken(),
                         "ANDROID", android.os.Build.VERSION.RELEASE, Build.MODEL,
-                        Gayo_Version.GetVersionName(getApplicationContext()), Gayo_Pref.gayo_new_user.getCarrier() != null ? Gayo_Pref.gayo_new_user.getCarrier() : Gayo_Pref.gayo_new_phone_build_info.getServiceProvider());
+                        AppOldVersionCheck.getAppVersion(getApplicationContext()), Gayo_Pref.gayo_new_user.getCarrier() != null ? Gayo_Pref.gayo_new_user.getCarrier() : Gayo_Pref.gayo_new_phone_build_info.getServiceProvider());
 
         Call<Void> call = updateProfileInterface.sendPatch(Gayo_Pref.gayo_new_user.getAuthorization(), phoneBuildInfo);
         call.enqueue(new Callback<Void>()

@@ -27,8 +27,8 @@ import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.R;
 import bralenor.homein.TelephonyManager.Gayo_TelephonyManager;
-import bralenor.homein.volley.VolleyMultipartRequest;
-import bralenor.homein.volley.VolleyRequestHelper;
+import bralenor.homein.restApi.volley.VolleyMultipartRequest;
+import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -203,6 +203,14 @@ public class Gayo_UserAgreement extends Gayo_Activity {
                 if(isChecked){
                     mTextViewOK.setBackgroundColor(Color.parseColor("#333743"));
                     mTextViewOK.setTextColor(Color.parseColor("#FFFFFF"));
+                    // A signature goes with the fee registration, so ticking opens the pad.
+                    if(mIsUserAgree) {
+                        Intent pad = new Intent(Gayo_UserAgreement.this, Gayo_UserSignaturePad.class);
+                        pad.putExtra("buildingName", mBuildingName);
+                        pad.putExtra("dong", mBuildingDong);
+                        pad.putExtra("ho", mBuildingHo);
+                        startActivityForResult(pad, REQUEST_SIGNATURE_PAD);
+                    }
                 }
                 else {
                     mTextViewOK.setBackgroundColor(Color.parseColor("#FFFFFF"));

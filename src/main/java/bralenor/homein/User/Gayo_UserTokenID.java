@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import bralenor.homein.Activity.main.Gayo_Main;
+import bralenor.homein.Main.Gayo_Main;
 import bralenor.homein.Contact.Gayo_Contact;
 import bralenor.homein.Http.Gayo_Http;
 import bralenor.homein.Http.Gayo_HttpDisconnect;

@@ -182,10 +182,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         // --@ViewBinding 초기화 - 리플렉션 사용
-        binding = inflateBindingWithReflection();        
-        // The content view must be set before the findViewById calls below, or the toolbar lookup
-        // returns null.
-        setContentView(binding.getRoot());
+        // A screen without a binding type argument sets its layout from getLayoutResId().
+        if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
+            binding = inflateBindingWithReflection();
+            // The content view must be set before the findViewById calls below, or the toolbar lookup
+            // returns null.
+            setContentView(binding.getRoot());
+        } else {
+            setContentView(getLayoutResId());
+        }
 
         // get an application object
         application = (GlobalApplication) getApplicationContext();

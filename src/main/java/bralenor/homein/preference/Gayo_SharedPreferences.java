@@ -503,6 +503,38 @@ public class Gayo_SharedPreferences<E> {
     }
 
 
+    // 아파트 커뮤니티 시설 목록 (DoorLock/PublicSystem/Main 이 저장)
+    public static class PrefCommBuildList {
+
+        public static final String Pref_COMM_BUILD_LIST_KEY = "Pref_Comm_Build_List_Key";
+        public static final String Pref_COMM_BUILD_LIST_VALUE = "Pref_Comm_Build_List_Value";
+
+        public static CommBuildListInfo prefItem = new CommBuildListInfo();
+
+        public static class CommBuildListInfo {
+            private List<RetrofitInterface.CommBuildListRes> commBuildList = new ArrayList<>();
+
+            public List<RetrofitInterface.CommBuildListRes> getCommBuildList() {
+                return commBuildList;
+            }
+
+            public void setCommBuildList(List<RetrofitInterface.CommBuildListRes> commBuildList) {
+                this.commBuildList = commBuildList;
+            }
+        }
+
+        public static void setCommBuildList(Context context, CommBuildListInfo commBuildList) {
+            context.getSharedPreferences(Pref_COMM_BUILD_LIST_KEY, Context.MODE_PRIVATE).edit()
+                    .putString(Pref_COMM_BUILD_LIST_VALUE, new Gson().toJson(commBuildList, CommBuildListInfo.class)).apply();
+            prefItem = getCommBuildList(context);
+        }
+
+        public static CommBuildListInfo getCommBuildList(Context context) {
+            return new Gson().fromJson(context.getSharedPreferences(Pref_COMM_BUILD_LIST_KEY, Context.MODE_PRIVATE).getString(Pref_COMM_BUILD_LIST_VALUE
+                    , ""), CommBuildListInfo.class);
+        }
+    }
+
     // 출입 현관 유효 기간 정보
     public static class PrefDoorLockValid {
 

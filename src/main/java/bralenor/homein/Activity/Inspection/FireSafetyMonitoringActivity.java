@@ -202,7 +202,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
         mIsFirst = false;
 
         // Assumes the stored question list has an entry for every index up to 20.
-        questionItem = mPrefGlobal.getFireQuestionsList().get(itemIndex);
+        questionItem = (RetrofitInterface.FireQuestionsRes.FireInspectionList) mPrefGlobal.getFireQuestionsList().get(itemIndex);
         changeCheck();
 
 

@@ -299,7 +299,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
             // The values "2", "4", "5" and "6" open RSSI settings. "1" needs an NFC adapter. "3"
             // lets the user choose. Any other value, including an unset one, opens the NFC screen
             // directly.
-            switch (Gayo_Main.gateType) {
+            switch (mBuildCount < 1 ? "" : PrefResidence.prefItem.getResidentList().get(mSelBuild).getGateType()) {
                 case "2":
                 case "4":
                 case "5":

@@ -82,6 +82,7 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
     private String issue_number = null; //번호
 
     private Gayo_Dialog gayo_Dialog = null; //다이얼로그 클래스
+    private Gayo_SharedPreferences mPrefsUser = null, mPrefsGlobal = null; // hide Gayo_FragmentActivity's older preference type
     private Intent intentActivity = null; //인텐트 선언
     private Gayo_PassFriendList gayo_PassFriendList = null; //친구 목록 클래스
     private Gayo_FriendIssue gayo_FriendIssue = null; //친구 목록에서 출입증 발급 클래스

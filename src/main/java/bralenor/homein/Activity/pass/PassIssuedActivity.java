@@ -20,8 +20,10 @@ import bralenor.homein.Activity.pass.Fragment.GroupCheckFragment;
 import bralenor.homein.R;
 import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.base.BaseActivity;
+import bralenor.homein.databinding.ActivityPassIssueBinding;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class PassIssuedActivity extends BaseActivity {
+public class PassIssuedActivity extends BaseActivity<ActivityPassIssueBinding> {
     @BindView(R.id.viewPager)
     ViewPager2 mViewPager;
     @BindView(R.id.tabLayout)
@@ -67,6 +69,7 @@ public class PassIssuedActivity extends BaseActivity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
 
         // Register the receiver only once. onDestroy unregisters it and clears the field.
         if (passIssueReceiver == null) {

@@ -7,8 +7,10 @@ import bralenor.homein.Dialog.PopupDialog;
 import bralenor.homein.R;
 import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.base.BaseActivity;
+import bralenor.homein.databinding.ActivityOfficeCallBinding;
 import bralenor.homein.permission.PermissionInfo;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gun0912.tedpermission.PermissionListener;
@@ -19,7 +21,7 @@ import java.util.List;
  * Lets the user choose between a security call and a management call, and asks for microphone
  * permission on start.
  */
-public class OfficeCallActivity extends BaseActivity {
+public class OfficeCallActivity extends BaseActivity<ActivityOfficeCallBinding> {
 
     @Override
     protected int getLayoutResId() {
@@ -44,6 +46,7 @@ public class OfficeCallActivity extends BaseActivity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // Only onFinish does anything: when the popup reports it, this screen closes.
         popupDialog.onCallBack(new PopupDialog.DialogCallback() {
             @Override

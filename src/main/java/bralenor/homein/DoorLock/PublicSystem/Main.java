@@ -4,12 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import bralenor.homein.Activity.doorlock.publicService.ApplyList;
+import bralenor.homein.Activity.doorlock.publicService.Notice;
+import bralenor.homein.Activity.doorlock.publicService.PaymentList;
 import bralenor.homein.Dialog.PopupDialog;
 import bralenor.homein.R;
 import bralenor.homein.base.BaseActivity;
+import bralenor.homein.databinding.ActivityDoorlockMainBinding;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.List;
@@ -30,7 +35,7 @@ import retrofit2.Response;
  * 04. onBackPressed <br>
  *
  */
-public class Main extends BaseActivity {
+public class Main extends BaseActivity<ActivityDoorlockMainBinding> {
 
     /**
      * One field is shared by every button, and each click replaces it before starting its screen.
@@ -75,8 +80,9 @@ public class Main extends BaseActivity {
      */
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         this.popupDialog.onCallBack(new PopupDialog.DialogCallback() {
-            @Override public void onSysCheck() {}
+            public void onSysCheck() {}
 
             @Override public void onReturn(boolean bGoSetting) {}
 
@@ -106,9 +112,9 @@ public class Main extends BaseActivity {
 
         RetrofitInterface.DoorLockCommListInterface.retrofit.create(RetrofitInterface.DoorLockCommListInterface.class)
                 .sendPost(this.mPrefGlobal.getAuthorization(), new RetrofitInterface.CommReqBody(strBuildingCode))
-                .enqueue(new Callback<List<RetrofitInterface.CommBuildListReqBody>>() {
+                .enqueue(new Callback<List<RetrofitInterface.CommBuildListRes>>() {
                     @Override
-                    public void onResponse(Call<List<RetrofitInterface.CommBuildListReqBody>> call, Response<List<RetrofitInterface.CommBuildListReqBody>> response) {
+                    public void onResponse(Call<List<RetrofitInterface.CommBuildListRes>> call, Response<List<RetrofitInterface.CommBuildListRes>> response) {
                         closeProgress();
                         // Only a non-empty body counts as success; a null body is handled like an
                         // empty one.
@@ -128,7 +134,7 @@ public class Main extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<List<RetrofitInterface.CommBuildListReqBody>> call, Throwable t) {
+                    public void onFailure(Call<List<RetrofitInterface.CommBuildListRes>> call, Throwable t) {
                         // A network or parse failure leaves the cached list unchanged.
                         closeProgress();
                         Log.e("DoorLock", "onFailure: getCommBuildList[Fail]" + t.getMessage());

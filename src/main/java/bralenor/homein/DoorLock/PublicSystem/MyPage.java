@@ -10,13 +10,16 @@ import bralenor.homein.Dialog.PopupDialog;
 import bralenor.homein.DoorLock.PublicSystem.adapter.MyPageListAdapter;
 import bralenor.homein.R;
 import bralenor.homein.base.BaseActivity;
+import bralenor.homein.databinding.ActivityDoorlockMyCommBinding;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
 
+import butterknife.ButterKnife;
 import butterknife.BindView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +45,7 @@ import retrofit2.Response;
  *
  */
 
-public class MyPage extends BaseActivity {
+public class MyPage extends BaseActivity<ActivityDoorlockMyCommBinding> {
 
     /**
      * Set in initActivity and used to build the adapter inside the response callback.
@@ -57,6 +60,7 @@ public class MyPage extends BaseActivity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         if(mToolbar != null) {
             mToolbar.setNavigationOnClickListener(v -> {
                 finish();
@@ -73,7 +77,7 @@ public class MyPage extends BaseActivity {
                 overridePendingTransition(R.anim.not_move, R.anim.right_out);
             }
 
-            @Override public void onSysCheck() {}
+            public void onSysCheck() {}
 
             @Override public void onReturn(boolean bGoSetting) {}
 
@@ -92,9 +96,9 @@ public class MyPage extends BaseActivity {
     private void getMyPageList() {
         RetrofitInterface.CommMyPageListInterface.retrofit.create(RetrofitInterface.CommMyPageListInterface.class)
                 .sendPost(mPrefGlobal.getAuthorization(), new RetrofitInterface.UserDataReqBody(buildingCode, accountId))
-                .enqueue(new Callback<ArrayList<RetrofitInterface.MyPageResBody>>() {
+                .enqueue(new Callback<List<RetrofitInterface.MyPageResBody>>() {
                     @Override
-                    public void onResponse(Call<ArrayList<RetrofitInterface.MyPageResBody>> call, Response<ArrayList<RetrofitInterface.MyPageResBody>> response) {
+                    public void onResponse(Call<List<RetrofitInterface.MyPageResBody>> call, Response<List<RetrofitInterface.MyPageResBody>> response) {
                         closeProgress();
                         // A null body means an unsuccessful status, so the error body is checked
                         // next.
@@ -110,7 +114,7 @@ public class MyPage extends BaseActivity {
                                 // Built only once; a later response keeps the adapter and the list
                                 // it was first built with.
                                 if (listAdapter == null) {
-                                    listAdapter = new MyPageListAdapter(mContext, response.body());
+                                    listAdapter = new MyPageListAdapter(mContext, new ArrayList<>(response.body()));
                                 }
                                 myCommListView.setAdapter(listAdapter);
                             }
@@ -139,7 +143,7 @@ public class MyPage extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<ArrayList<RetrofitInterface.MyPageResBody>> call, Throwable t) {
+                    public void onFailure(Call<List<RetrofitInterface.MyPageResBody>> call, Throwable t) {
                         closeProgress();
                         Log.i("DoorLock", "onFailure: getMyPageList[Fail]" + t.getMessage());
                         showPopupDialog(getString(R.string.network_status_error));

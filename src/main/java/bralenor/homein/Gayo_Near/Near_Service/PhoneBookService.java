@@ -120,7 +120,7 @@ public class PhoneBookService extends Service {
 
             String[] projection = {
                     android.provider.CallLog.Calls.TYPE,
-                    android.provider.CallLog.Calls.NAME,
+                    android.provider.CallLog.Calls.CACHED_NAME,
                     android.provider.CallLog.Calls.NUMBER,
                     android.provider.CallLog.Calls.DATE
 
@@ -129,13 +129,13 @@ public class PhoneBookService extends Service {
 
             StringBuffer sb = new StringBuffer();
             Cursor c = getApplicationContext().getContentResolver().query(
-                    null, projection, null, null, android.provider.CallLog.Calls.DEFAULT_SORT_ORDER
+                    android.provider.CallLog.Calls.CONTENT_URI, projection, null, null, android.provider.CallLog.Calls.DEFAULT_SORT_ORDER
             );
 
             // Indexes are looked up by column name, so they do not depend on the projection order.
             int number = c.getColumnIndex(android.provider.CallLog.Calls.NUMBER);
             int date = c.getColumnIndex(android.provider.CallLog.Calls.DATE);
-            int name = c.getColumnIndex(android.provider.CallLog.Calls.NAME);
+            int name = c.getColumnIndex(android.provider.CallLog.Calls.CACHED_NAME);
 
             int contact = c.getColumnIndex(android.provider.CallLog.Calls.TYPE);
 

@@ -67,6 +67,7 @@ public class RetrofitApiCall {
     private DataCallback<Boolean> deviceLogCallback;
     private DataCallback<Boolean> elvCallCallback;
     private DataCallback<Void> parkingCallback;
+    private PassIssueSendCallBack passIssueSendCallBack;
 
     private TextToSpeech mTextToSpeech;
 
@@ -162,6 +163,20 @@ public class RetrofitApiCall {
     }
     public void setParking(DataCallback<Void> cb) {
         parkingCallback = cb;
+    }
+
+    /**
+     * Result listener for a pass issue: whether it was issued and the message to show.
+     */
+    public interface PassIssueSendCallBack {
+        void onResult(boolean result, String msg);
+    }
+
+    /**
+     * Registers (or with null clears) the pass issue listener. It sends no request.
+     */
+    public void onPassIssueSendCallBack(PassIssueSendCallBack cb) {
+        passIssueSendCallBack = cb;
     }
 
     /**

@@ -4824,6 +4824,25 @@ public class RetrofitInterface {
 
     }
 
+    // 패스 발급 요청 (하루 출입증)
+    public static class SendPass extends MyGson {
+        private String from;
+        private String to;
+        private String days;
+        private String buildingCode;
+        private String receiverName;
+        private String receiverPhoneNumber;
+
+        public SendPass(String from, String to, String days, String buildingCode, String receiverName, String receiverPhoneNumber) {
+            this.from = from;
+            this.to = to;
+            this.days = days;
+            this.buildingCode = buildingCode;
+            this.receiverName = receiverName;
+            this.receiverPhoneNumber = receiverPhoneNumber;
+        }
+    }
+
     // 패스 발급 응답
     public static class SendPassRes extends MyGson {
         @SerializedName("ticketId")
@@ -4857,6 +4876,12 @@ public class RetrofitInterface {
                 .build();
         @POST("IssueTicket")
         Call<SendPassRes> sendPost(@Header("Authorization") String jwt, @Body SendPassReq body);
+
+        /**
+         * Older body without dong, ho, car and ticket fields, used by Gayo_Pass's one-day pass.
+         */
+        @POST("IssueTicket")
+        Call<Void> sendPost(@Header("Authorization") String jwt, @Body SendPass body);
     }
 
     /** Phone 번호를 받아서 기가입 여부를 판별 */

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import bralenor.homein.Activity.as.ASCenterActivity;
 import bralenor.homein.Activity.doorlock.publicService.NoticeDetails;
 import bralenor.homein.Activity.login.GlobalApplication;
-import bralenor.homein.Activity.main.Gayo_Main;
+import bralenor.homein.Activity.main.MainRenewalActivity;
 import bralenor.homein.Activity.notice.NoticeDetailActivity;
 import bralenor.homein.Activity.user.Gayo_UserView;
 import bralenor.homein.R;
@@ -242,7 +242,7 @@ public class FirebaseService extends FirebaseMessagingService {
                     break;
                 case "SHOW_NOTICE_DIALOG":
                     String pushType4 = remoteMessage.getData().get("pushType");
-                    intent = new Intent(getApplicationContext(), Gayo_Main.class);
+                    intent = new Intent(getApplicationContext(), MainRenewalActivity.class);
                     intent.putExtra("pushType", pushType4);
                     intent.putExtra("title", title);
                     intent.putExtra("msg", body);

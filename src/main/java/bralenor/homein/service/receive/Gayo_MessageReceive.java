@@ -25,6 +25,7 @@ import bralenor.homein.preference.Gayo_SharedPreferences;
  */
 public class Gayo_MessageReceive extends Gayo_Activity implements View.OnClickListener
 {
+    private Gayo_SharedPreferences mPrefsUser = null;
     private TextView sender = null;
     private TextView message = null;
 

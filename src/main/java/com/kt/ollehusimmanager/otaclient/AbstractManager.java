@@ -176,7 +176,7 @@ class AbstractManager {
                 }
 
                 // The result of registration arrives through verifyConnection, not here.
-                verify.registerCallback(context.getPackageName(), ufinKey, serverType, verifyConnection);
+                verify.registerCallback(pkgName, ufinKey, serverType, verifyConnection);
             } catch (RemoteException e) {
                 Log.e("UFinIFCard", "", e);
             }

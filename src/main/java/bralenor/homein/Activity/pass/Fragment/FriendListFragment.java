@@ -30,10 +30,12 @@ import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.Util.Helper.TextHelper;
 import bralenor.homein.base.BaseFragment;
 import bralenor.homein.base.BaseRecyclerAdapter;
+import bralenor.homein.databinding.FragmentPassFriendListBinding;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ import retrofit2.Response;
  * Shows the device contacts with name search. Tapping a row expands it to offer a one-day pass or
  * a period pass, and a successful issue finishes the host activity.
  */
-public class FriendListFragment extends BaseFragment {
+public class FriendListFragment extends BaseFragment<FragmentPassFriendListBinding> {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -91,7 +93,8 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initFragmentView(View view) {
+    protected void initFragmentView() {
+        ButterKnife.bind(this, binding.getRoot());
         initCallBack();
 
         phoneBookArrayList = new ArrayList <>();

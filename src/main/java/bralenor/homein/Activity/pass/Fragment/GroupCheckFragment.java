@@ -30,8 +30,10 @@ import bralenor.homein.Util.Helper.DeviceInfoHelper;
 import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.Util.Helper.TextHelper;
 import bralenor.homein.base.BaseFragment;
+import bralenor.homein.databinding.FragmentPassGroupListBinding;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
@@ -44,7 +46,7 @@ import java.util.Objects;
  * period setting for the checked ones. Each contact's select flag lives on the shared PhoneBook
  * objects, so it survives filtering.
  */
-public class GroupCheckFragment extends BaseFragment {
+public class GroupCheckFragment extends BaseFragment<FragmentPassGroupListBinding> {
     @BindView(R.id.list_phonebook)
     ListView phoneBookList;
     @BindView(R.id.edit_search)
@@ -82,7 +84,8 @@ public class GroupCheckFragment extends BaseFragment {
     }
 
     @Override
-    protected void initFragmentView(View view) {
+    protected void initFragmentView() {
+        ButterKnife.bind(this, binding.getRoot());
         initCallBack();
         // Registers only once per fragment instance, so re-creating the view does not add a second
         // receiver.

@@ -59,6 +59,7 @@ public class Gayo_PassLogView extends Gayo_Activity implements  View.OnClickList
     private int positionData                        = 0;
 
     private Gayo_Dialog gayo_Dialog                 = null;
+    private Gayo_SharedPreferences mPrefsUser       = null; // hides Gayo_Activity's older preference type
 
     private Gayo_PassLogViewCancel gayo_PassLogViewCancel = null;
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import bralenor.homein.DoorLock.PublicSystem.MyPageDetail;
+import bralenor.homein.Activity.doorlock.publicService.MyCommDetails;
 import bralenor.homein.R;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
 
@@ -92,8 +92,9 @@ public class MyPageListAdapter extends ArrayAdapter {
             // The context must be an Activity or this cast throws. Request code 0 routes the
             // detail screen's result to that Activity's onActivityResult.
             Activity activity = (Activity)mContext;
-            Intent popup = new Intent(mContext, MyPageDetail.class);
+            Intent popup = new Intent(mContext, MyCommDetails.class);
             popup.putExtra("serialCode", itemsList.get(position).getSerialCode());
+            popup.putExtra("selectedCommunity", itemsList.get(position));
             activity.startActivityForResult(popup, 0);
         });
 
