@@ -40,8 +40,21 @@ final class BillingService {
 
     static boolean paidFor(String code, String dong, String ho) {
         String k = Store.key(code, dong, ho);
-        for (Payment p : payments) if (p.used && !p.elv && Store.key(p.code, p.dong, p.ho).equals(k)) return true;
+        for (Payment p : payments) if (entrance(p) && Store.key(p.code, p.dong, p.ho).equals(k)) return true;
         return false;
+    }
+
+    /**
+     * A payment in force for the entrance service: a plain one, or one of the elevator-service building's for
+     * the gate ("G") or for both services ("P"); "C" alone is the elevator call.
+     */
+    private static boolean entrance(Payment p) {
+        return p.used && (!p.elv || !"C".equals(p.payState));
+    }
+
+    /** The pay module as the history and detail replies name it. */
+    private static String moduleName(String module) {
+        return "C".equals(module) ? "카드" : "휴대폰";
     }
 
     private static Res result(boolean ok, String message) {
@@ -101,7 +114,7 @@ final class BillingService {
         p.tid = r.s("ORDERID").isEmpty() ? "TID" + p.seq : r.s("ORDERID");
         p.code = m[2]; p.dong = m[3]; p.ho = m[4]; p.phone = m[1]; p.userName = m[5]; p.module = module;
         p.memberId = r.s("memberId"); p.elv = elv; p.amount = free ? "0" : r.s("Amount");
-        p.payState = r.s("PayState").isEmpty() ? (elv ? "G" : "C") : r.s("PayState");
+        p.payState = r.s("PayState").isEmpty() ? (elv ? "G" : "") : r.s("PayState");
         p.item = elv ? "엘리베이터 자동호출 서비스" : "출입 서비스 이용료";
         p.regDate = Store.today().format(Store.DAY);
         payments.add(p);
@@ -146,9 +159,12 @@ final class BillingService {
         return result(false, "등록된 결제 수단이 없습니다.");
     }
 
+    /** The household's payment method now: its paying member's, which a payment-method change switches. */
     private static String moduleOf(String code, String dong, String ho) {
         String k = Store.key(code, dong, ho), module = "";
-        for (Payment p : payments) if (p.used && !p.elv && Store.key(p.code, p.dong, p.ho).equals(k)) module = p.module;
+        for (Payment p : payments)
+            if (entrance(p) && Store.key(p.code, p.dong, p.ho).equals(k))
+                module = members.containsKey(p.memberId) ? members.get(p.memberId)[0] : p.module;
         return module;
     }
 
@@ -168,10 +184,10 @@ final class BillingService {
         List<JsonObject> out = new ArrayList<>();
         for (Payment p : payments)
             if (p.elv == elv && Store.key(p.code, p.dong, p.ho).equals(k))
-                out.add(o("pay_module", p.module, "reg_date", p.regDate, "totalAmount", p.amount, "itemname", p.item,
+                out.add(o("pay_module", moduleName(p.module), "reg_date", p.regDate, "totalAmount", p.amount, "itemname", p.item,
                         "userName", p.userName, "TID", p.tid, "pay_company", "FMS", "seq", p.seq,
-                        "cancelSeq", p.used ? "0" : p.seq, "use_flag", p.used ? "O" : "X", "changePayment", p.used ? "O" : "X",
-                        "PayState", p.used ? p.payState : "C"));
+                        "cancelSeq", p.used ? p.seq : "0", "use_flag", p.used ? "O" : "X", "changePayment", "X",
+                        "PayState", p.payState));
         return out;
     }
 
@@ -189,18 +205,18 @@ final class BillingService {
     private static Res detail(Req r) {
         Payment p = find(r);
         if (p == null) return Res.error(404, "결제 내역을 찾을 수 없습니다.");
-        return Res.json(o("pay_module", p.module, "reg_date", p.regDate, "totalAmount", p.amount, "itemname", p.item,
+        return Res.json(o("pay_module", moduleName(p.module), "reg_date", p.regDate, "totalAmount", p.amount, "itemname", p.item,
                 "use_flag", p.used ? "O" : "X", "TID", p.tid, "user_name", p.userName, "cancel_date", p.cancelDate, "seq", p.seq));
     }
 
     private static Res payList(Req r) {
         String k = Store.key(r.s("buil_code"), r.s("buil_dong"), r.s("buil_ho"));
-        String[][] items = {{"C", "출입 서비스", "공동현관 출입", "1100"}, {"G", "엘리베이터 자동호출", "출입 시 엘리베이터 호출", "550"}};
+        String[][] items = {{"G", "출입 서비스", "공동현관 출입", "1100"}, {"C", "엘리베이터 자동호출", "출입 시 엘리베이터 호출", "550"}};
         List<JsonObject> out = new ArrayList<>();
         for (String[] it : items) {
             boolean using = false;
             for (Payment p : payments)
-                if (p.used && Store.key(p.code, p.dong, p.ho).equals(k) && p.payState.contains(it[0])) using = true;
+                if (p.used && Store.key(p.code, p.dong, p.ho).equals(k) && (p.payState.contains(it[0]) || "P".equals(p.payState))) using = true;
             out.add(o("payTitle", it[1], "paySubTitle", it[2], "payState", it[0], "fee", it[3], "payFlag", using ? "O" : "X",
                     "useFlag", using ? "O" : "X", "message", "", "result", "OK"));
         }
@@ -218,7 +234,7 @@ final class BillingService {
             p.code = r.s("buil_code"); p.dong = Store.num(r.s("buil_dong")); p.ho = Store.num(r.s("buil_ho"));
             p.phone = Store.phone(r.s("userphone")); p.userName = r.s("username"); p.memberId = r.s("userid");
             p.module = r.path.contains("Card") ? "C" : "H"; p.amount = r.s("AMOUNT"); p.item = r.s("itemname");
-            p.payState = "C"; p.regDate = Store.today().format(Store.DAY);
+            p.payState = ""; p.regDate = Store.today().format(Store.DAY);
             payments.add(p);
             next = "Success.aspx?orderid=" + p.tid;
         }

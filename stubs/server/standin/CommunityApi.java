@@ -14,6 +14,7 @@ import java.util.Map;
 import standin.StandInServer.Req;
 import standin.StandInServer.Res;
 import standin.Store.Account;
+import standin.Store.Building;
 import standin.Store.CommUse;
 import standin.Store.Facility;
 
@@ -73,7 +74,7 @@ final class CommunityApi {
         return o("openTime", open, "closeTime", close);
     }
 
-    /** Facility schedule; with the user's own use, its period too. A missing "result" means success. */
+    /** Facility schedule and its use-month choices; with the user's own use, its period too. A missing "result" means success. */
     private static Res info(Req r, CommUse u) {
         Facility f = Store.facilities.get(r.s("SerialCode"));
         if (f == null) return Res.json(o("result", "E01", "message", "시설을 찾을 수 없습니다."));
@@ -86,13 +87,12 @@ final class CommunityApi {
             off.add(o("date", h[0], "title", h[1], "contents", h[2], "hours_set_flag", h[3],
                     "result", h[3].equals("O") ? hours(h[4], h[5]) : null, "breakTimes", List.of()));
         JsonObject res = o("builCode", f.buildingCode, "facilityName", f.name, "phoneNumber", f.phone, "serialCode", f.serial,
-                "useFee", f.useFee, "weekDays", week, "nonWorkingDays", off);
+                "useFee", f.useFee, "useMonth", f.useMonths, "weekDays", week, "nonWorkingDays", off);
         if (u != null) {
             res.addProperty("builDong", u.dong);
             res.addProperty("builHo", u.ho);
             res.addProperty("useDateFrom", u.from);
             res.addProperty("useDateTo", u.to);
-            res.addProperty("useMonth", u.useMonth);
         }
         return Res.json(res);
     }
@@ -112,24 +112,25 @@ final class CommunityApi {
         return Res.json(out);
     }
 
+    /** The building's facility terms (the terms page names the building, not a facility). */
     private static Res agree(Req r, Account me) {
-        Facility f = Store.facilities.get(r.s("SerialCode"));
-        if (f == null) return Res.json(o("result", "E02", "message", "시설을 찾을 수 없습니다."));
+        Building b = Store.buildings.get(r.s("builCode"));
+        if (b == null) return Res.json(o("result", "E02", "message", "단지를 찾을 수 없습니다."));
         if (!me.accountId.equals(r.s("UserIdx"))) return Res.json(o("result", "E01", "message", "사용자 정보가 일치하지 않습니다."));
-        if (!Store.commTerms.add(me.accountId + "/" + f.serial))
+        if (!Store.commTerms.add(me.accountId + "/" + b.code))
             return Res.json(o("result", "E03", "message", "이미 이용 약관에 동의하였습니다."));
-        return Res.json(o("result", "OK", "message", f.name + " 이용 약관에 동의하였습니다."));
+        return Res.json(o("result", "OK", "message", b.name + " 편의시설 이용 약관에 동의하였습니다."));
     }
 
     private static Res apply(Req r, Account me, boolean face) {
         Facility f = Store.facilities.get(r.s("SerialCode"));
         if (f == null) return Res.json(o("result", "E01", "message", "시설을 찾을 수 없습니다."));
         if (use(me, f.serial) != null) return Res.json(o("result", "E02", "message", "이미 신청한 시설입니다."));
-        if (!Store.commTerms.contains(me.accountId + "/" + f.serial))
-            return Res.json(o("result", "E04", "message", "시설 이용 약관에 동의한 뒤 신청할 수 있습니다."));
+        if (!Store.commTerms.contains(me.accountId + "/" + f.buildingCode))
+            return Res.json(o("result", face ? "E05" : "E04", "message", "시설 이용 약관에 동의한 뒤 신청할 수 있습니다."));
         if (face) {
             byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
-            if (img == null && me.faceImage == null) return Res.json(o("result", "E03", "message", "얼굴 사진이 필요합니다."));
+            if (img == null && me.faceImage == null) return Res.json(o("result", "E51", "message", "얼굴 사진이 필요합니다.\n사진을 촬영해 주세요."));
             if (img != null) saveFace(me, img);
         }
         CommUse u = new CommUse();
@@ -152,6 +153,7 @@ final class CommunityApi {
     private static Res extend(Req r, Account me) {
         CommUse u = use(me, r.s("SerialCode"));
         if (u == null || !u.state.equals("Use")) return Res.json(o("result", "E02", "message", "이용 중인 시설이 아닙니다."));
+        if (!u.deviceId.equals(r.s("DeviceId"))) return Res.json(o("result", "E04", "message", "도어락 정보가 일치하지 않습니다."));
         int months = Integer.parseInt("0" + r.s("UseMonth").replaceAll("\\D", ""));
         if (months < 1 || months > 12) return Res.json(o("result", "E03", "message", "연장 기간은 1~12개월입니다."));
         LocalDate to = LocalDate.parse(u.to).plusMonths(months);
@@ -163,7 +165,7 @@ final class CommunityApi {
     private static Res monthFlag(Req r) {
         Facility f = Store.facilities.get(r.s("SerialCode"));
         if (f == null) return Res.json(o("result", "E01", "canSetUseMonthFlag", ""));
-        return Res.json(o("result", "OK", "canSetUseMonthFlag", f.useType.equals("D") ? "O" : "X"));
+        return Res.json(o("result", "OK", "canSetUseMonthFlag", f.useMonths.isEmpty() ? "X" : "O"));
     }
 
     /** Monthly community fees of the user's facilities in use, per month of use. */
@@ -175,7 +177,8 @@ final class CommunityApi {
             Facility f = Store.facilities.get(u.serial);
             for (LocalDate m = LocalDate.parse(u.from).withDayOfMonth(1); !m.isAfter(LocalDate.parse(u.to)); m = m.plusMonths(1)) {
                 String ym = m.toString().substring(0, 7);
-                byMonth.computeIfAbsent(ym, k -> new ArrayList<>()).add(o("AccountMonth", ym, "FacilityName", f.name, "UseFee", f.useFee));
+                String charged = (m.isBefore(LocalDate.parse(u.from)) ? LocalDate.parse(u.from) : m).format(Store.DAY);
+                byMonth.computeIfAbsent(ym, k -> new ArrayList<>()).add(o("AccountMonth", charged, "FacilityName", f.name, "UseFee", f.useFee));
                 totals.merge(ym, f.useFee, Integer::sum);
             }
         }
@@ -232,7 +235,7 @@ final class CommunityApi {
     }
 
     private static Res faceImage(Account me) {
-        if (me.faceImage == null) return Res.json(o("result", "E01", "message", "등록된 사진이 없습니다.", "imgUrl", ""));
+        if (me.faceImage == null) return Res.json(o("result", "OK", "message", "등록된 사진이 없습니다.", "imgUrl", ""));
         return Res.json(o("result", "OK", "message", "", "imgUrl", faceUrl(me)));
     }
 

@@ -111,7 +111,8 @@ final class ResidentApi {
             Store.logs.add(Store.now() + " " + me.accountId + " " + r.path + " " + r.body);
             return Res.json(o("result", "OK"));
         }, "SaveDeviceLog", "auto/SaveDeviceLog", "push/log", "AddEnteranceLog", "AddEnteranceLog/enterance/log",
-                "AddEnteranceLog/enterance/elv/log", "AddBeaconV2EntranceLog", "AddBeaconEnteranceLog", "enterance/log");
+                "AddEnteranceLog/enterance/elv/log", "AddBeaconEnteranceLog", "enterance/log");
+        on(ResidentApi::beaconEntranceLog, "AddBeaconV2EntranceLog");
     }
 
     static Res handle(Req r) {
@@ -120,7 +121,8 @@ final class ResidentApi {
             case "LOGIN": return login(r, false);
             case "v2/login": return login(r, true);
             case "CreateAccount": return createAccount(r);
-            case "UserExists": return Res.json(o("result", "OK", "existsUser", Store.byPhone(r.s("userHp")) != null ? "O" : "X"));
+            case "UserExists": return Store.phone(r.s("userHp")).isEmpty() ? Res.error(400, "전화번호가 필요합니다.")
+                    : Res.json(o("result", "OK", "existsUser", Store.byPhone(r.s("userHp")) != null ? "O" : "X"));
             case "apti/agree/check": case "apti/agree/prod": return aptITerms(r, p.endsWith("prod"));
             case "Address/RLG": return sido();
             case "Address/BLG": return gugun(r);
@@ -317,7 +319,7 @@ final class ResidentApi {
             Household h = Store.household(code, dong, ho);
             out.add(o("buildingCode", code, "dong", dong, "ho", ho,
                     "feeFreeDate", h == null ? Store.today().plusMonths(1).format(Store.DAY) : h.feeFreeDate,
-                    "feeResult", b.feeResult, "serviceResult", h == null ? "X" : h.serviceResult, "feeType", b.feeType,
+                    "feeResult", feeResult(b, h, code, dong, ho), "serviceResult", h == null ? "X" : h.serviceResult, "feeType", b.feeType,
                     "feeAdUse", h == null ? "X" : h.feeAdUse, "feeAdCheck", h == null ? "X" : h.feeAdCheck,
                     "feePayCheck", BillingService.paidFor(code, dong, ho) ? "O" : "X",
                     "inspectCheck", inspected(h, true), "gasMeterCheck", inspected(h, false)));
@@ -335,12 +337,23 @@ final class ResidentApi {
         Resident head = in.stream().filter(x -> x.householder).findFirst().orElse(in.get(0));
         Account ha = Store.byPhone(head.phoneNumber);
         long using = in.stream().filter(x -> Store.byPhone(x.phoneNumber) != null).count();
-        return Res.json(o("feeIdx", h.feeIdx, "fee_Date", h.joinDate, "feeResult", b.feeResult, "feeType", b.feeType,
+        return Res.json(o("feeIdx", h.feeIdx, "fee_Date", h.feeFreeDate, "feeResult", feeResult(b, h, code, dong, ho), "feeType", b.feeType,
                 "feeFamily", String.valueOf(in.size()), "feeUseMember", String.valueOf(using),
                 "service_edate", h.serviceEndDate, "resiName", head.name, "accountId", ha == null ? "null" : ha.accountId,
                 "feeAdUse", h.feeAdUse, "feeAdCheck", h.feeAdCheck,
                 "feePayCheck", BillingService.paidFor(code, dong, ho) ? "O" : "X", "fee_FreeDate", h.feeFreeDate,
                 "inspectCheck", inspected(h, true), "gasMeterCheck", inspected(h, false), "serviceResult", h.serviceResult));
+    }
+
+    /**
+     * "O" while the household's service is in force: in a paying building (fee type 5) during its free period
+     * or once paid, elsewhere until its service end date; the building's own switch comes first.
+     */
+    private static String feeResult(Building b, Household h, String code, String dong, String ho) {
+        if (h == null || !"O".equals(b.feeResult)) return b.feeResult;
+        boolean paying = "5".equals(b.feeType);
+        LocalDate until = LocalDate.parse(paying ? h.feeFreeDate : h.serviceEndDate, Store.DAY);
+        return !Store.today().isAfter(until) || paying && BillingService.paidFor(code, dong, ho) ? "O" : "X";
     }
 
     private static Resident residentByPhone(String code, String dong, String ho, String phone) {
@@ -468,6 +481,7 @@ final class ResidentApi {
         }
         h.serviceResult = "O";
         h.services.add("1");
+        h.serviceEndDate = Store.today().plusYears(1).format(Store.DAY);
         return Res.json(o("result", "OK", "message", "서비스 이용에 동의하였습니다."));
     }
 
@@ -496,6 +510,7 @@ final class ResidentApi {
         if (h == null) return Res.json(o("result", "FAIL", "message", "신청한 서비스가 없습니다."));
         h.services.clear();
         h.serviceResult = "X";
+        h.serviceEndDate = Store.today().minusDays(1).format(Store.DAY);
         return Res.json(o("result", "OK", "message", "서비스를 해지하였습니다."));
     }
 
@@ -528,14 +543,30 @@ final class ResidentApi {
                         "Geofence", 100.0, "beaconUuid", g.uuid, "gateType", g.gateType, "latitude", g.latitude,
                         "longitude", g.longitude, "Elvmodule", "O".equals(g.isElvOpen) ? "O" : "X",
                         "useElevatorCallBt", Store.buildings.get(g.buildingCode).elvCallBt, "days", "1111111",
-                        "validFrom", from, "validUntil", until, "builcancel", "X", "gate_beacon_id", g.uuid));
+                        "validFrom", from, "validUntil", until, "builcancel", "O", "gate_beacon_id", beaconId(g)));
         }
         return Res.json(out);
     }
 
+    /** The module number in hex, no leading zeros: the gate's gate_beacon_id and the entrance logs' gateBeaconId. */
+    private static String beaconId(Gate g) {
+        return Integer.toHexString(Integer.parseInt(g.moduleId));
+    }
+
+    /** A beacon gate opened for the account: the gate is found by building code and module number. */
+    private static Res beaconEntranceLog(Req r, Account me) {
+        for (Gate g : Store.gates)
+            if (g.buildingCode.equals(r.s("buildingCode")) && r.s("gateBeaconId").matches("[0-9a-fA-F]+")
+                    && Integer.parseInt(g.moduleId) == Integer.parseInt(r.s("gateBeaconId"), 16)) {
+                Store.logs.add(Store.now() + " " + me.accountId + " entrance " + g.name);
+                return Res.json(o("result", "OK"));
+            }
+        return Res.error(404, "게이트를 찾을 수 없습니다.");
+    }
+
     private static Res parkingFloor(Req r) {
         for (Gate g : Store.gates)
-            if (g.parking && (g.bluetoothName.equals(r.s("bluetoothName")) || g.uuid.equalsIgnoreCase(r.s("gateBeaconId"))))
+            if (g.parking && (g.bluetoothName.equals(r.s("bluetoothName")) || beaconId(g).equalsIgnoreCase(r.s("gateBeaconId"))))
                 return Res.json(o("parkingFloor", g.parkingFloor));
         return Res.error(404, "주차장 게이트를 찾을 수 없습니다.");
     }
@@ -639,7 +670,7 @@ final class ResidentApi {
         t.ticketType = Integer.parseInt("0" + r.s("ticketType").replaceAll("\\D", ""));
         t.parkingTickets = Integer.parseInt("0" + r.s("parkingTickets").replaceAll("\\D", ""));
         if (t.ticketType != 1 && t.parkingTickets > remainingTickets(code, dong, ho))
-            return Res.json(o("result", "FAIL", "message", "남은 주차권이 부족합니다."));
+            return Res.error(400, "남은 주차권이 부족합니다.");
         t.ticketId = Store.id("T"); t.ownerId = me.accountId; t.buildingCode = code; t.dong = Store.num(dong);
         t.ho = Store.num(ho); t.from = from; t.to = to; t.days = r.s("days"); t.receiverName = r.s("receiverName");
         t.receiverPhone = phone; t.guestCarNum = r.s("guestCarNum");

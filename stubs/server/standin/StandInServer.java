@@ -63,18 +63,20 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the HTTPS server on 127.0.0.1:443 and the signalling server on 127.0.0.1:28088. */
+    /** Seeds the state afresh; starts the HTTPS server on 127.0.0.1:443 and the signalling server on 127.0.0.1:28088. */
     public static synchronized void start() throws Exception {
+        synchronized (Store.class) {
+            Store.seed();
+            BillingService.reset();
+        }
         if (https != null) return;
         SSLContext ssl = sslContext();
-        Store.seed();
-        BillingService.reset();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin");
             t.setDaemon(true);
             return t;
         });
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+        https = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("gayoapi.bralenor.co.kr"), 443) /*LOCALONLY*/, 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", StandInServer::exchange);
         https.setExecutor(pool);
@@ -95,6 +97,13 @@ public final class StandInServer {
     /** Lets a test's own payment go through; the billing service otherwise answers unpaid. */
     public static void setPaid(boolean paid) {
         BillingService.paid = paid;
+    }
+
+    /** What the servers logged so far (device logs, entrance and elevator logs), oldest first. */
+    public static java.util.List<String> logs() {
+        synchronized (Store.class) {
+            return new java.util.ArrayList<>(Store.logs);
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend servers: the state they keep (accounts, buildings, residents,
 // applications, gates, passes, notices, A/S, QnA, community facilities, inspections, menus, lobby
-// history, guard devices), held in memory and seeded with one building and one resident.
+// history, guard devices), held in memory and seeded with two buildings: one resident's household, one
+// in the paying building's free period and one whose service period has run out.
 package standin;
 
 import java.time.LocalDate;
@@ -79,7 +80,7 @@ final class Store {
     }
 
     static final class Facility {
-        String serial, buildingCode, name, useType, phone, btName, uuid;
+        String serial, buildingCode, name, useType, phone, btName, uuid, useMonths;   // useMonths: choices, e.g. "1,3,6,99" (99: monthly)
         int useFee;
         String[][] week;       // {day, flag, open, close, breakStart, breakEnd}
         List<String[]> holidays = new ArrayList<>();  // {date, title, contents, flag, open, close}
@@ -112,7 +113,7 @@ final class Store {
     static final List<String[]> qna = new ArrayList<>();                       // {seq, title, contents}
     static final Map<String, Facility> facilities = new LinkedHashMap<>();
     static final List<CommUse> commUses = new ArrayList<>();
-    static final Set<String> commTerms = new LinkedHashSet<>();                 // accountId/serial
+    static final Set<String> commTerms = new LinkedHashSet<>();                 // accountId/buildingCode
     static final List<String[]> commNotices = new ArrayList<>();               // {seq, serial, title, content, date}
     static final List<String[]> fireQuestions = new ArrayList<>();             // {equipment, question, how to check}
     static final List<MenuItem> menu = new ArrayList<>();
@@ -292,10 +293,10 @@ final class Store {
 
         for (String dong : b.dongs) {
             String d4 = String.format("%04d", Integer.parseInt(dong));
-            gate(b.code, dong, dong + "동 공동현관", "BN_" + b.code + "_" + d4, "00000001-" + b.code + "-" + d4 + "-0104-00000000000" + dong.charAt(2), "O", "X", 1);
-            gate(b.code, dong, dong + "동 엘리베이터", "BN_" + b.code + "_E" + d4, "00000088-" + b.code + "-" + d4 + "-0104-00000000010" + dong.charAt(2), "X", "O", 2);
+            gate(b.code, dong, dong + "동 공동현관", "BN_" + b.code + "_" + d4, "7222bb00-" + b.code + "-" + d4 + "-0104-00000000", "O", "X", 1);
+            gate(b.code, dong, dong + "동 엘리베이터", "BN_" + b.code + "_E" + d4, "7222bb88-" + b.code + "-" + d4 + "-0104-00000000", "X", "O", 2);
         }
-        Gate p = gate(b.code, "", "지하주차장 입구", "BN_" + b.code + "_P01", "00000066-" + b.code + "-0000-0000-000000000001", "X", "X", 3);
+        Gate p = gate(b.code, "", "지하주차장 입구", "BN_" + b.code + "_P01", "7222bb66-" + b.code + "-0000-0000-00000000", "X", "X", 3);
         p.parking = true; p.parkingFloor = 2;
 
         Account a = newAccount("홍길동", "01012345678");
@@ -338,16 +339,20 @@ final class Store {
         qna.add(new String[]{"4", "엘리베이터가 자동으로 오지 않아요.", "세대 서비스에서 엘리베이터 자동호출이 신청되어 있는지 확인해 주세요."});
 
         Facility gym = facility("CF2001001", b.code, "피트니스센터", "D", 30000, "06:00", "23:00");
-        facility("CF2001002", b.code, "독서실", "F", 10000, "07:00", "24:00");
+        facility("CF2001002", b.code, "독서실", "F", 10000, "07:00", "24:00").useMonths = "1,3,6";
         gym.holidays.add(new String[]{today.plusDays(7).format(DAY), "시설 점검", "정기 시설 점검으로 휴관합니다.", "X", "", ""});
         CommUse u = new CommUse();
         u.serial = gym.serial; u.accountId = a.accountId; u.buildingCode = b.code; u.dong = "101"; u.ho = "1203";
-        u.name = a.name; u.phone = a.phoneNumber; u.useMonth = "1"; u.state = "Use"; u.deviceId = "";
+        u.name = a.name; u.phone = a.phoneNumber; u.useMonth = "1"; u.state = "Use"; u.deviceId = "DL2001001";
         u.from = today.withDayOfMonth(1).format(DAY); u.to = today.withDayOfMonth(today.lengthOfMonth()).format(DAY);
         commUses.add(u);
-        commTerms.add(a.accountId + "/" + gym.serial);
+        a.faceImage = a.accountId;
+        uploads.put("face_" + a.accountId, ResidentApi.png("face_" + a.accountId));
         commNotices.add(new String[]{"1", gym.serial, "피트니스센터 운영 시간 안내", "평일과 주말 모두 06시부터 23시까지 운영합니다.", today.minusDays(5).format(DAY)});
         commNotices.add(new String[]{"2", "CF2001002", "독서실 좌석 정리 안내", "매일 24시에 개인 물품을 정리합니다.", today.minusDays(12).format(DAY)});
+        for (int i = 1; i <= 10; i++)
+            commNotices.add(new String[]{String.valueOf(2 + i), gym.serial, "피트니스센터 " + i + "월 이용 안내",
+                    i + "월 운영 일정과 시설 점검 일정을 안내합니다.", today.minusMonths(i).format(DAY)});
 
         String[][] fq = {
                 {"소화기", "손 쉽게 사용할 수 있는 장소에 설치되어 있는지 확인", "세대 내 보행거리 20m 이내, 바닥에서 1.5m 이하 높이에 두었는지 봅니다."},
@@ -376,6 +381,7 @@ final class Store {
         menu.add(new MenuItem("1", "recommend", "엘리베이터 호출", "elevator.ElevatorCallActivity", "menu_elevator.png", "elv"));
         menu.add(new MenuItem("2", "recommend", "방문객 출입증", "pass.PassManageActivity", "menu_pass.png", ""));
         menu.add(new MenuItem("3", "recommend", "경비실 통화", "webRtcCall.CallChoiceActivity", "menu_call.png", "lobby"));
+        menu.add(new MenuItem("4", "recommend", "친구 출입증 발급", "pass.PassIssuedActivity", "menu_pass_friend.png", ""));
         menu.add(new MenuItem("1", "apt", "공지사항", "notice.NoticeListActivity", "menu_notice.png", ""));
         menu.add(new MenuItem("2", "apt", "소방 자체점검", "Inspection.FireSafetyGuideActivity", "menu_fire.png", "fire"));
         menu.add(new MenuItem("3", "apt", "가스 자가검침", "Inspection.GasSelfMonitoringActivity", "menu_gas.png", "gas"));
@@ -394,14 +400,38 @@ final class Store {
         o2oCategories.add(new String[]{"1", "세탁", "https://o2o.test.example/laundry"});
         o2oCategories.add(new String[]{"2", "청소", "https://o2o.test.example/cleaning"});
         o2oCategories.add(new String[]{"3", "반찬", "https://o2o.test.example/food"});
+
+        // A household of the paying building within its free period, unpaid.
+        Account k = newAccount("김민준", "01055556666");
+        k.birth = "19900702"; k.sex = "male";
+        addResident(k.name, k.phoneNumber, t.code, "201", "302");
+        Household kh = openHousehold(t.code, "201", "302");
+        kh.joinDate = today.minusDays(10).format(DAY);
+        kh.feeFreeDate = today.plusDays(20).format(DAY);
+        kh.serviceResult = "O";
+        // A household whose service period has run out.
+        Account e = newAccount("이영희", "01077778888");
+        e.birth = "19780411"; e.sex = "female";
+        addResident(e.name, e.phoneNumber, b.code, "102", "503");
+        Household eh = openHousehold(b.code, "102", "503");
+        eh.joinDate = today.minusMonths(13).format(DAY);
+        eh.serviceEndDate = today.minusDays(1).format(DAY);
+        eh.serviceResult = "O";
+        eh.services.add("1");
     }
 
+    /**
+     * A gate module. Its beacon UUID is 7222 bb, the module kind (00 gate, 88 elevator, 66 parking), the
+     * building code, dong and line range (BCD), and the module number (10 and up) in its last four hex
+     * digits.
+     */
     private static Gate gate(String code, String dong, String name, String bt, String uuid, String open, String elvOpen, int type) {
         Gate g = new Gate();
-        g.buildingCode = code; g.dong = dong; g.name = name; g.bluetoothName = bt; g.uuid = uuid;
-        g.isOpen = open; g.isElvOpen = elvOpen; g.moduleType = type; g.gateType = buildings.get(code).gateType;
-        g.moduleId = String.format("%04d", gates.size() + 1);
         int n = gates.size() + 1;
+        g.buildingCode = code; g.dong = dong; g.name = name; g.bluetoothName = bt;
+        g.uuid = uuid + String.format("%04x", n + 9);
+        g.isOpen = open; g.isElvOpen = elvOpen; g.moduleType = type; g.gateType = buildings.get(code).gateType;
+        g.moduleId = String.format("%04d", n + 9);
         g.mac = String.format("D0:5A:%02X:%02X:00:%02X", Integer.parseInt(code) / 100, Integer.parseInt(code) % 100, n);
         gates.add(g);
         return g;
@@ -417,7 +447,7 @@ final class Store {
     private static Facility facility(String serial, String code, String name, String useType, int fee, String open, String close) {
         Facility f = new Facility();
         f.serial = serial; f.buildingCode = code; f.name = name; f.useType = useType; f.useFee = fee;
-        f.phone = buildings.get(code).officePhone; f.btName = "BN_" + serial;
+        f.phone = buildings.get(code).officePhone; f.btName = "BN_" + serial; f.useMonths = "1,3,6,99";
         f.uuid = "00000077-" + code + "-0000-0000-" + String.format("%012d", Long.parseLong(serial.substring(2)));
         String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
         f.week = new String[7][];

@@ -106,6 +106,8 @@ public class DeviceUser {
         ShadowActivity shadow = shadowOf(top.activity);
 
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        // The system's permission dialog: answered below, as the activity's permission request.
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) next = null;
         if (next != null) {
             Intent intent = next.intent;
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(top.activity.getPackageName())) {
@@ -135,6 +137,14 @@ public class DeviceUser {
             if (button != null) {
                 lastTapped = dialog;
                 button.performClick();
+                return true;
+            }
+        }
+
+        for (Screen below : screens) {
+            // A screen that finished under the one it started for its caller (a permission screen) leaves.
+            if (below != top && below.activity.isFinishing()) {
+                screens.remove(below);
                 return true;
             }
         }

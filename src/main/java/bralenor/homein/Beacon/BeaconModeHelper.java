@@ -501,7 +501,10 @@ public class BeaconModeHelper {
             }
         }
 
-        mPrefGlobal.getBoolean("is_geofence_mode", false);
+        if (mPrefGlobal.getBoolean("is_geofence_mode", false)) {
+            initGeofencing();
+            addGeofence();
+        }
     }
 
     public void setResidentList(List<RetrofitInterface.ResidenceInfo> residentList) {
@@ -1423,7 +1426,7 @@ public class BeaconModeHelper {
                     String major = new BigInteger(1, Arrays.copyOfRange(beaconIdFull, 14, 16)).toString(16);
                     String aptCode = elvModuleBeacon.getId1().toString().split("-")[1];
 
-                    major = String.format(Locale.getDefault(), "%04d", Integer.parseInt(major));
+                    major = String.format(Locale.getDefault(), "%04x", Integer.parseInt(major, 16));
 
                     if (!isSuccessElvTag) {
                         listener.onOpenDoor("", major, aptCode, true);
@@ -1513,7 +1516,7 @@ public class BeaconModeHelper {
                         if (listener != null) {
 
                             String major = new BigInteger(1, Arrays.copyOfRange(beaconIdFull, 14, 16)).toString(16);
-                            major = String.format(Locale.getDefault(), "%04d", Integer.parseInt(major));
+                            major = String.format(Locale.getDefault(), "%04x", Integer.parseInt(major, 16));
 
                             if (!isSuccessOpenDoor) {
                                 if (cmdCode == 0x11) {
@@ -2041,7 +2044,7 @@ public class BeaconModeHelper {
         boolean isUseCallBle = true;
 
         for (GateBleList list : mGateBleList) {
-            if (list.getGateBeaconId().equalsIgnoreCase(String.valueOf(Integer.parseInt(gateIdData))) && list.getBuildingCode().equalsIgnoreCase(buildingCode)) {
+            if (list.getGateBeaconId().equalsIgnoreCase(Integer.toHexString(Integer.parseInt(gateIdData, 16))) && list.getBuildingCode().equalsIgnoreCase(buildingCode)) {
                 isUseCallBle = list.isUseElevatorCallBt();
                 break;
             }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import bralenor.homein.Dialog.PopupDialog;
+import bralenor.homein.Model.InspectionCheckList;
 import bralenor.homein.Model.InspectionLogList;
 import bralenor.homein.R;
 import bralenor.homein.base.BaseActivity;
@@ -71,7 +72,8 @@ public class GasMeterReadingActivity extends BaseActivity<ActivityInspectionGasM
         });
 
         Intent intent = getIntent();
-        // Without extras, the screen shows a network error popup and never loads the history.
+        // Without extras (opened from the main screen's menu row) the period and the submission
+        // state are asked of the server first, see checkGasUsing.
         if(intent!=null && intent.getExtras()!=null) {
             // The month label comes from the device clock, not from the "from"/"to" extras. For
             // example, March shows as "03월".
@@ -98,9 +100,69 @@ public class GasMeterReadingActivity extends BaseActivity<ActivityInspectionGasM
 
             getCheckedList();
         } else {
-            showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error),null);
+            checkGasUsing();
         }
 
+    }
+
+    private RetrofitInterface.InspectReq getInspectReq() {
+        return new RetrofitInterface.InspectReq(
+                Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild).getBuildingCode(),
+                Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild).getDong(),
+                Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild).getHo(),
+                Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
+    }
+
+    //조회 - 가스 검침 사용 여부, 검침 기간
+    private void checkGasUsing() {
+        showProgress();
+        RetrofitInterface.InspectGasUsingInterface.retrofit.create(RetrofitInterface.InspectGasUsingInterface.class).inspectFireSubmitCheck(mPrefGlobal.getAuthorization(), getInspectReq()).enqueue(new Callback<RetrofitInterface.GasCheckRes>() {
+            @Override
+            public void onResponse(Call<RetrofitInterface.GasCheckRes> call, Response<RetrofitInterface.GasCheckRes> response) {
+                closeProgress();
+                if(response.body()!=null && response.body().getResult().equals("OK")) {
+                    Log.i(getClass().getName(), "onResponse: checkGasUsing[Success]");
+                    checkGasSubmit(response.body().getCheckList());
+                } else {
+                    Log.e(getClass().getName(), "onResponse: checkGasUsing[Fail]");
+                    showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), response.body()!=null ? response.body().getMessage() : getString(R.string.network_status_error),null);
+                }
+            }
+            @Override
+            public void onFailure(Call<RetrofitInterface.GasCheckRes> call, Throwable t) {
+                closeProgress();
+                Log.e(getClass().getName(), "onFailure: checkGasUsing[Fail]"+t.getMessage());
+                showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error),null);
+            }
+        });
+    }
+
+    //조회 - 가스 검침 제출 여부. The replies become the extras this screen reads, and it is set up again.
+    private void checkGasSubmit(InspectionCheckList checkList) {
+        showProgress();
+        RetrofitInterface.GasSubmitCheckInterface.retrofit.create(RetrofitInterface.GasSubmitCheckInterface.class).inspectGasSubmitCheck(mPrefGlobal.getAuthorization(), getInspectReq()).enqueue(new Callback<RetrofitInterface.GasCheckRes>() {
+            @Override
+            public void onResponse(Call<RetrofitInterface.GasCheckRes> call, Response<RetrofitInterface.GasCheckRes> response) {
+                closeProgress();
+                if(response.body()!=null) {
+                    Log.i(getClass().getName(), "onResponse: checkGasSubmit[Success]");
+                    // "OK" means this month's reading is still open.
+                    getIntent().putExtra("from", checkList.getGasMeterFrom());
+                    getIntent().putExtra("to", checkList.getGasMeterTo());
+                    getIntent().putExtra("submit_state", !response.body().getResult().equals("OK"));
+                    initActivity(null);
+                } else {
+                    Log.e(getClass().getName(), "onResponse: checkGasSubmit[Fail_400]");
+                    showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error),null);
+                }
+            }
+            @Override
+            public void onFailure(Call<RetrofitInterface.GasCheckRes> call, Throwable t) {
+                closeProgress();
+                Log.e(getClass().getName(), "onFailure: checkGasSubmit[Fail]"+t.getMessage());
+                showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error),null);
+            }
+        });
     }
 
     //조회 - 검침 이력

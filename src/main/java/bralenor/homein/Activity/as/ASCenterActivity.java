@@ -168,10 +168,8 @@ public class ASCenterActivity extends BaseActivity<ActivityAsCenterBinding> {
         this.buildingDong = dong;
         this.buildingHo = ho;
 
-        // Looks up the container fragment only when none is held yet.
-        if (mFragment == null) {
-            mFragment = getSupportFragmentManager().findFragmentById(R.id.f_lay_container);
-        }
+        // The tab shown now: each tab change puts a new fragment in the container.
+        mFragment = getSupportFragmentManager().findFragmentById(R.id.f_lay_container);
 
         // The cast assumes the container holds an ASCenterFragment.
         if ( mFragment != null ){
@@ -270,9 +268,7 @@ public class ASCenterActivity extends BaseActivity<ActivityAsCenterBinding> {
     }
 
     private void checkRegister(){
-        if (mFragment == null) {
-            mFragment = getSupportFragmentManager().findFragmentById(R.id.f_lay_container);
-        }
+        mFragment = getSupportFragmentManager().findFragmentById(R.id.f_lay_container);
 
         // Registration proceeds only once the resident list is non-null. An empty list is allowed
         // here and handled in asRegister.

@@ -391,8 +391,8 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
             String buildCode = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getBuildingCode();
             String buildDong = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getDong();
             String buildHo = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getHo();
-            // Reads "fee_Date", falls back to "feeDate", and uses "" when neither is present.
-            String feeDate = value.optString("fee_Date", value.optString("feeDate", ""));
+            // Reads "fee_FreeDate", falls back to the saved "feeFreeDate", and uses "" when neither is present.
+            String feeDate = value.optString("fee_FreeDate", value.optString("feeFreeDate", ""));
             String feeResult = value.optString("feeResult");
             String serviceResult = value.optString("serviceResult");
             String feeType = value.optString("feeType");
@@ -1117,12 +1117,9 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
         Intent intent = new Intent(getApplicationContext(), BeaconSchedulerReceiver.class).setAction("bralenor.action.scheduler");
 
         if (mAlarmPendingIntent == null) {
-            // Request code 118 identifies the scheduler broadcast. Below Android 12,
-            // FLAG_NO_CREATE makes getBroadcast return null unless a matching PendingIntent
-            // already exists. In that case the field stays null and creation is tried again on the
-            // next call.
+            // Request code 118 identifies the scheduler broadcast.
             mAlarmPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 116 + 2,
-                    intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
+                    intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         unRegisterSchedulerAlarm();
@@ -1459,9 +1456,9 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
                 public void onOpenDoor(String major, String minor) {
                     //로그를 보내는 부분
                     VolleyApiCall.getInstance(getApplicationContext()).postBeaconEntranceLog(major, minor);
-                    // Parsing and re-printing the major strips leading zeros, for example "00012"
-                    // becomes "12". A non-numeric major throws here.
-                    RetrofitApiCall.getInstance(getApplicationContext()).postParkFloorCheck("", String.valueOf(Integer.parseInt(major)), minor);
+                    // The major is the gate's module id in hex; re-printing it strips leading
+                    // zeros, for example "001a" becomes "1a", the form of the gate's gate_beacon_id.
+                    RetrofitApiCall.getInstance(getApplicationContext()).postParkFloorCheck("", Integer.toHexString(Integer.parseInt(major, 16)), minor);
                 }
 
                 @Override

@@ -327,13 +327,13 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             }
         });
 
-        /* 푸시 진입 처리 후 초기화 */
-        notifyEnterView();
+        /* 서비스 이미지 확인 후 푸시 진입 처리, 초기화 */
+        getServiceImg();
     }
 
     /**
      * Refreshes fee data on the server side, then rebuilds the header, service state and service
-     * lists. Image, Bluetooth list and door-lock requests run in parallel with the fee call.
+     * lists. Bluetooth list and door-lock requests run in parallel with the fee call.
      */
     private void init() {
         mRetrofitCallInstance.setUserFeeV2Info(new RetrofitApiCall.DataCallback<Void>() {
@@ -492,7 +492,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
         // The progress is closed by the service-list callbacks or by a download failure, not by
         // the fee callback.
         showProgress();
-        getServiceImg();
         mRetrofitCallInstance.getBTList();
         /* 도어락 스캔 데이터 업데이트 */
         if (application.checkDoorLockUse()) {
@@ -700,11 +699,10 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                         // the item that uses this image.
                         mPrefUser.putString(img, base64Img);
                     }
-                    // Only a successful response with a body decrements the count, so the last
-                    // successful download triggers notifyEnterView.
-                    imgLoadCount--;
-                    if (imgLoadCount == 0) notifyEnterView();
                 }
+                // Every reply decrements the count, so the last one triggers notifyEnterView.
+                imgLoadCount--;
+                if (imgLoadCount == 0) notifyEnterView();
             }
 
             @Override
@@ -712,6 +710,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                 closeProgress();
                 Log.e(getClass().getName(), "onFailure: testImg[Fail]" + t.getMessage());
                 showToastShort("Error! " + t.getMessage());
+                imgLoadCount--;
+                if (imgLoadCount == 0) notifyEnterView();
             }
         });
     }
@@ -1089,17 +1089,17 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         startActivity(intent);
                                     } else {
-                                        /* 저장된 날짜가 오늘부터 7일 이후이면 표시 */
+                                        /* 저장된 날짜로부터 7일이 지났으면 표시 */
                                         try {
                                             Date previousDate = sdf.parse(paymentDate);
                                             Calendar c = Calendar.getInstance();
                                             c.setTime(currentDate);
-                                            c.add(Calendar.DATE, 7);
+                                            c.add(Calendar.DATE, -7);
 
-                                            // Shows again only when the stored date is more than 7
-                                            // days after today. A date exactly 7 days ahead does
-                                            // not qualify.
-                                            if (previousDate.after(c.getTime())) {
+                                            // Shows again once 7 days have passed since the stored
+                                            // date: stored on the 1st, hidden through the 7th,
+                                            // shown from the 8th.
+                                            if (!previousDate.after(c.getTime())) {
                                                 Intent intent = new Intent(this, ServicePaymentGuideActivity.class);
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                 startActivity(intent);

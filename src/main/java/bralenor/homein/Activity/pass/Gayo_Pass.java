@@ -338,7 +338,7 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
             intentActivity.putExtra("during_issue_number", gayo_PassAdapter.GetSelectNumber());
             intentActivity.putExtra("during_issue_kakao", gayo_PassAdapter.GetSelectKakao());
             intentActivity.putExtra("during_issue_count", gayo_PassAdapter.GetSelectCount());
-            intentActivity.putExtra("during_issue_smsname", gayo_PassAdapter.GetSelectSmsName());
+            intentActivity.putExtra("during_issue_sms_name", gayo_PassAdapter.GetSelectSmsName());
             intentActivity.putExtra("during_issue_smsnumber", gayo_PassAdapter.GetSelectSmsNumber());
             sendBroadcast(intentActivity);
             gayo_Dialog.DismissDialogGroupSelect();

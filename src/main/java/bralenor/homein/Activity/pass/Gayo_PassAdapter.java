@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class Gayo_PassAdapter extends FragmentPagerAdapter {
 
     private Gayo_Friend gayo_Friend = null;
-    private Gayo_CallLog gayo_CallLog = null;
+    private Gayo_CallLog gayo_CallLog = null; // no call log page: the Calllog* forwards do nothing
     private Gayo_Group gayo_Group = null;
     private int buildCount = 0;
 
@@ -139,7 +139,7 @@ public class Gayo_PassAdapter extends FragmentPagerAdapter {
     }
 
     public void CalllogList() {
-        gayo_CallLog.CallLogList();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogList();
     }
 
     public void CalllogListUpdate(ArrayList<Gayo_FriendItem> fList) {
@@ -149,28 +149,30 @@ public class Gayo_PassAdapter extends FragmentPagerAdapter {
     }
 
     public void CalllogListEmpty() {
-        gayo_CallLog.CallLogListEmpty();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogListEmpty();
     }
 
     public void CalllogListError() {
-        gayo_CallLog.CallLogListError();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogListError();
     }
 
     public void CalllogListUpdate(){
-        gayo_CallLog.CallLogListUpdate();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogListUpdate();
     }
 
     public void CalllogSelectClear(){
-        gayo_CallLog.CallLogSelectClear();
-        gayo_CallLog.CallLogListUpdate();
+        if (gayo_CallLog != null) {
+            gayo_CallLog.CallLogSelectClear();
+            gayo_CallLog.CallLogListUpdate();
+        }
     }
 
     public void CalllogLoadingView(){
-        gayo_CallLog.CallLogLoadingView();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogLoadingView();
     }
 
     public void CalllogLoadingHidden(){
-        gayo_CallLog.CallLogLoadingHidden();
+        if (gayo_CallLog != null) gayo_CallLog.CallLogLoadingHidden();
     }
 
     public void GroupList() {

@@ -171,10 +171,10 @@ public class PassIssuedActivity extends BaseActivity<ActivityPassIssueBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregister only what was registered. Clearing the field lets initActivity register a new
-        // receiver.
+        // Unregister only what was registered, on the context it was registered on. Clearing the
+        // field lets initActivity register a new receiver.
         if (passIssueReceiver != null){
-            unregisterReceiver(passIssueReceiver);
+            mContext.unregisterReceiver(passIssueReceiver);
             passIssueReceiver = null;
         }
     }

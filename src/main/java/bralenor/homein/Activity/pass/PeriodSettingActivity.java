@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import bralenor.homein.Dialog.PopupDialog;
+import bralenor.homein.Model.PrefUserPhoneBookList;
 import bralenor.homein.R;
 import bralenor.homein.Util.Helper.CryptoHelper;
 import bralenor.homein.Util.Helper.QrImgHelper;
@@ -26,6 +27,7 @@ import bralenor.homein.restApi.retrofit.RetrofitInterface;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -82,6 +84,8 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
     private String duringCount;
     private boolean isSendSms;
     private String qrData;
+    private ArrayList<PrefUserPhoneBookList.PhoneBook> groupList;
+    private int groupDay, groupTime;
 
     /**
      * DatePicker months are zero-based, hence the + 1. When a date is accepted, the day count is
@@ -119,7 +123,8 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
     };
 
     private TimePickerDialog.OnTimeSetListener StartTimeSetListener = (view, hour, minute) -> {
-        if (mEndHour < hour || mEndMinute < minute) {
+        // Times are compared as minutes of the day, and only when start and end fall on one day.
+        if (mStartYear == mEndYear && mStartMonth == mEndMonth && mStartDay == mEndDay && mEndHour * 60 + mEndMinute < hour * 60 + minute) {
             showToastShort(getString(R.string.period_time_error));
         } else {
             mStartHour = hour;
@@ -192,7 +197,7 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
      */
     private TimePickerDialog.OnTimeSetListener EndTimeSetListener = (view, hour, minute) -> {
         if ((mStartYear == mEndYear) && (mStartMonth == mEndMonth) && (mStartDay == mEndDay)) {
-            if ((mStartHour > hour) || (mStartMinute > minute)) {
+            if (mStartHour * 60 + mStartMinute > hour * 60 + minute) {
                 showToastShort(getString(R.string.period_time_error));
             } else {
                 mEndHour = hour;
@@ -373,12 +378,19 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
                     return;
                 }
             }
-            // Recipient name and phone come from the "user_name" and "user_number" intent extras.
+            // Recipient name and phone come from the "user_name" and "user_number" intent extras
+            // (Gayo_Pass sends "during_name" and "during_number"). A group ("group_list") is
+            // issued one member after another, starting with the first.
             if (getIntent() != null) {
-                name = getIntent().getStringExtra("user_name");
-                phoneNumber = getIntent().getStringExtra("user_number");
+                name = getIntent().getStringExtra(getIntent().hasExtra("user_name") ? "user_name" : "during_name");
+                phoneNumber = getIntent().getStringExtra(getIntent().hasExtra("user_number") ? "user_number" : "during_number");
+                groupList = (ArrayList<PrefUserPhoneBookList.PhoneBook>) getIntent().getSerializableExtra("group_list");
+                if (groupList != null && !groupList.isEmpty()) {
+                    name = groupList.get(0).getUserName();
+                    phoneNumber = groupList.get(0).getUserPhoneNumber();
+                }
             }
-            if (name.isEmpty() || phoneNumber.isEmpty()) {
+            if (name == null || phoneNumber == null || name.isEmpty() || phoneNumber.isEmpty()) {
                 mIsFinish = true;
                 showPopupDialog(getString(R.string.network_status_error));
                 return;
@@ -388,6 +400,8 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
             showProgress();
             int finalTotalHour = totalHour;
             int finalTotalDay = totalDay;
+            groupDay = totalDay;
+            groupTime = totalHour;
             postUserCheck(finalTotalDay, finalTotalHour);
         });
         binding.btnTicketMinus.setOnClickListener(v -> {
@@ -801,9 +815,9 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
                     }
                 } else {
                     Log.i(getClass().getName(), "onResponse: postUserCheck[Fail]");
-                    // The 400 and 500 messages appear only when the response has a body; any other
+                    // The 400 and 500 messages appear when the server sent an error body; any other
                     // failure falls through to the generic network error.
-                    if (response.body() != null) {
+                    if (response.errorBody() != null) {
                         // 400 : 전화번호 안넘어옴
                         if (response.code() == 400) {
                             showPopupDialog("전화번호가 필요합니다.");
@@ -889,6 +903,15 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
      * qrData so no QR is sent.
      */
     private void resultPassIssue(boolean success, String msg) {
+        // The next member of a group gets the same pass before the result is shown.
+        if (success && groupList != null && groupList.size() > 1) {
+            groupList.remove(0);
+            name = groupList.get(0).getUserName();
+            phoneNumber = groupList.get(0).getUserPhoneNumber();
+            showProgress();
+            postUserCheck(groupDay, groupTime);
+            return;
+        }
         mIsFinish = success;
         if (success) {
             // 출입증 생성 성공시 결과 값 전달

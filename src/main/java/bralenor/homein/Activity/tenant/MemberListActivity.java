@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -369,6 +370,8 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                             }
                             else {
                                 Log.i(getClass().getName(), "onResponse: postDeleteTenant List[Fail]");
+                                closeProgress();
+                                showPopupDialog(jsonResponseBody.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -455,12 +458,13 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
         }
 
         /**
-         * Only entries without a resident id can be swiped, which are pending applications.
-         * Registered residents are removed through the checkboxes instead.
+         * Only entries without a resident id (null from the menu, empty from the main screen) can be
+         * swiped, which are pending applications. Registered residents are removed through the
+         * checkboxes instead.
          */
         @Override
         public boolean getSwipeEnableByPosition(int position) {
-            if(getItem(position).getResidentId() == null) {
+            if(TextUtils.isEmpty(getItem(position).getResidentId())) {
                 return true;
             }
             return false;
@@ -477,7 +481,7 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
             ViewHolder holder=(ViewHolder) convertView.getTag();
 
             final MemberList item = getItem(position);
-            if(item.getResidentId() == null){
+            if(TextUtils.isEmpty(item.getResidentId())){
                 holder.tvName.setText(item.getName());
                 holder.tvState.setVisibility(View.VISIBLE);
                 holder.iv_icon_swipe.setVisibility(View.VISIBLE);

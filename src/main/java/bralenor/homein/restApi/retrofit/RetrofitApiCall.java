@@ -15,6 +15,8 @@ import bralenor.homein.R;
 import bralenor.homein.Util.NFC.NFCService;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -177,6 +179,41 @@ public class RetrofitApiCall {
      */
     public void onPassIssueSendCallBack(PassIssueSendCallBack cb) {
         passIssueSendCallBack = cb;
+    }
+
+    /**
+     * Issues a one-day pass (now until the same time tomorrow, both weekdays valid) for the
+     * selected residence and reports the result, or the server's message, to the pass issue
+     * listener.
+     */
+    public void postPassIssueSend(String name, String phoneNumber, String carNum, int parkingCount, int ticketType) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        Calendar cal = Calendar.getInstance();
+        String from = format.format(cal.getTime());
+        int day = cal.get(Calendar.DAY_OF_WEEK);
+        cal.add(Calendar.DATE, 1);
+        RetrofitInterface.ResidenceInfo residence = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mPrefUser.getInteger("take_build_select", 0));
+        RetrofitInterface.SendPassReq req = new RetrofitInterface.SendPassReq(from, format.format(cal.getTime()), String.valueOf((1 << (day - 1)) + (1 << (day % 7))),
+                residence.getBuildingCode(), residence.getDong(), residence.getHo(), name, phoneNumber, carNum, parkingCount, ticketType, null);
+        RetrofitInterface.SendPassInterface.retrofit.create(RetrofitInterface.SendPassInterface.class).sendPost(mPrefGlobal.getAuthorization(), req).enqueue(new Callback<RetrofitInterface.SendPassRes>() {
+            @Override
+            public void onResponse(@NonNull Call<RetrofitInterface.SendPassRes> call, @NonNull Response<RetrofitInterface.SendPassRes> response) {
+                String message = mContext.getString(R.string.pass_issue_clear);
+                if (!response.isSuccessful()) {
+                    try {
+                        message = new JSONObject(response.errorBody().string()).getString("message");
+                    } catch (Exception e) {
+                        message = mContext.getString(R.string.network_status_error);
+                    }
+                }
+                if (passIssueSendCallBack != null) passIssueSendCallBack.onResult(response.isSuccessful(), message);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<RetrofitInterface.SendPassRes> call, @NonNull Throwable t) {
+                if (passIssueSendCallBack != null) passIssueSendCallBack.onResult(false, mContext.getString(R.string.network_status_error));
+            }
+        });
     }
 
     /**

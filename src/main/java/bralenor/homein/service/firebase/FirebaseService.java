@@ -172,7 +172,7 @@ public class FirebaseService extends FirebaseMessagingService {
                     intent.putExtra("pushType", pushType);
                     intent.putExtra("action", action);
                     intent.putExtra("noticeUrl", noticeUrl);
-                    intent.putExtra("notice_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp=" + Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
+                    intent.putExtra("terms_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp=" + Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 case "APARTMENT_NOTICE":

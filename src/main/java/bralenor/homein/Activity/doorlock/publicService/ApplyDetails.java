@@ -332,9 +332,9 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
                         // 기간 체크
                         useMonths = response.body().getUseMonth().split(",");
                         // The server sends the periods as a comma list, for example "1,3,6,99",
-                        // which gives four choices. The radio handlers and the label loop below
-                        // read indexes 0 to 3, so at least four values are expected. The first
-                        // value is the default until a radio row is tapped.
+                        // which gives four choices. There are four radio rows: rows past the
+                        // list's end are hidden, values past the fourth are not offered. The
+                        // first value is the default until a radio row is tapped.
                         useMonth = useMonths[0];
                         binding.layRadio1.setOnClickListener(v -> {
                             binding.radio1.setChecked(true);
@@ -375,7 +375,10 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
                                 binding.applyUseMonth4
                         };
 
+                        View[] layRadios = {binding.layRadio1, binding.layRadio2, binding.layRadio3, binding.layRadio4};
                         for (int i = 0; i < 4; i ++) {
+                            layRadios[i].setVisibility(i < useMonths.length ? View.VISIBLE : View.GONE);
+                            if (i >= useMonths.length) continue;
                             // "99" gets its own label and a 13dp text size. Any other value n is
                             // shown as "n달 이용", so "3" gives "3달 이용".
                             String tvDateTxt = useMonths[i].equals("99") ? "월 정기 이용" : useMonths[i] + "달 이용";

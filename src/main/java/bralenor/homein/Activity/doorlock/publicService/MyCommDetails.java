@@ -324,10 +324,10 @@ public class MyCommDetails extends BaseActivity<ActivityDoorlockMyCommDetailsBin
                         binding.usageInfoUseFee.setText(TextHelper.formatFeeString(String.valueOf(response.body().getUseFee())));
 
                         if (response.body().getUseMonth() != null) {
-                            // The four radio rows and the label loop below index 0 to 3, so the
-                            // server's comma-separated list is expected to hold at least four
-                            // entries. For example, "1,3,6,99" gives useMonth "1" by default and
-                            // labels "1달 이용", "3달 이용", "6달 이용" and "월 정기 이용".
+                            // Four radio rows show the server's comma-separated list: rows past its
+                            // end are hidden, entries past the fourth are not offered. For
+                            // example, "1,3,6,99" gives useMonth "1" by default and labels
+                            // "1달 이용", "3달 이용", "6달 이용" and "월 정기 이용".
                             useMonths = response.body().getUseMonth().split(",");
                             useMonth = useMonths[0];
                             // Each row checks its own radio button, clears the other three and
@@ -361,8 +361,11 @@ public class MyCommDetails extends BaseActivity<ActivityDoorlockMyCommDetailsBin
                                 useMonth = useMonths[3];
                             });
                             TextView[] texts = {binding.applyUseMonth1, binding.applyUseMonth2, binding.applyUseMonth3, binding.applyUseMonth4};
+                            View[] rows = {binding.layRadio1, binding.layRadio2, binding.layRadio3, binding.layRadio4};
 
                             for (int i = 0; i < 4; i++) {
+                                rows[i].setVisibility(i < useMonths.length ? View.VISIBLE : View.GONE);
+                                if (i >= useMonths.length) continue;
                                 String text = useMonths[i].equals("99") ? "월 정기 이용" : useMonths[i] + "달 이용";
                                 texts[i].setText(text);
 

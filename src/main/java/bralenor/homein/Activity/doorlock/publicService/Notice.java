@@ -228,9 +228,9 @@ public class Notice extends BaseActivity<ActivityDoorlockNoticeBinding> {
                         }
                         else {
                             Log.i("GAYO_Community", "onResponse: getCommBuildList[Fail:Empty]");
-                            // No popup is shown here, so the activity finishes only when a later
-                            // popup is closed.
+                            // Dismissing the popup closes the screen, as in ApplyList.
                             mIsFinish = true;
+                            showPopupDialog("등록된 도어락이 없습니다.\n관리사무소에 문의해 주세요.");
                         }
                     }
                     @Override

@@ -194,6 +194,9 @@ public class FriendListFragment extends BaseFragment<FragmentPassFriendListBindi
                         activity.setResult(Activity.RESULT_OK);
                         activity.showPopupDialog(msg);
                     });
+                    // A one-day pass; with parking checked it also opens the car gate (type 3).
+                    activity.mRetrofitCallInstance.postPassIssueSend(phoneBookArrayList.get(currPosition).getUserName(),
+                            phoneBookArrayList.get(currPosition).getUserPhoneNumber(), mCarNum, mIsChecked ? mParkingCount : 0, mIsChecked ? 3 : 1);
                 }
 
                 @Override
@@ -292,9 +295,8 @@ public class FriendListFragment extends BaseFragment<FragmentPassFriendListBindi
                 });
 
                 imgSelect.setOnClickListener((v) -> {
-                    // The toggle goes ahead only when the resident list is null or empty.
-                    // Otherwise a toast is shown and mIsChecked stays as it was.
-                    if (!(Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList() == null || Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().isEmpty())) { // 에러 메세지 띄우기
+                    // Without a resident list a toast is shown and mIsChecked stays as it was.
+                    if (Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList() == null || Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().isEmpty()) { // 에러 메세지 띄우기
                         activity.showToastShort("해당 아파트에서는 주차관제 서비스를 제공하지 않습니다.");
 
                         return;
@@ -454,8 +456,8 @@ public class FriendListFragment extends BaseFragment<FragmentPassFriendListBindi
                     int pos = getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
                         // The name comes from currPosition, set by the row tap that expanded this
-                        // item, and "0" is shown as the remaining count.
-                        showTicketDialog(phoneBookArrayList.get(currPosition).getUserName(), "0");
+                        // item; the dialog shows the remaining count from the server.
+                        postRemainTicket();
                     }
                 });
 

@@ -212,6 +212,9 @@ public class GroupCheckFragment extends BaseFragment<FragmentPassGroupListBindin
         // Drops the trailing ", ", e.g. "A, B, " becomes "A, B". It is reached only when sb holds
         // at least one entry.
         sb.delete(sb.length() - 2, sb.length());
+        // Confirming opens the period setting for the collected members (onNextStep).
+        activity.showPopupDialog(getString(R.string.pass_issue_string_1) + " " + sb + " " + getString(R.string.pass_issue_string_2),
+                getString(R.string.cancel), getString(R.string.confirm));
     }
 
     public void searchText(String value) {
@@ -243,6 +246,12 @@ public class GroupCheckFragment extends BaseFragment<FragmentPassGroupListBindin
 
     public PhoneBookListAdapter getAdapter() {
         return adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (groupIssueReceiver != null) activity.unregisterReceiver(groupIssueReceiver);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
@@ -295,7 +296,7 @@ public class Gayo_PassLogView extends Gayo_Activity implements  View.OnClickList
 
             //2. 브로드캐스트 등록
 
-            registerReceiver(gayo_PassLogViewReceive, intentFilter);
+            ContextCompat.registerReceiver(Gayo_PassLogView.this, gayo_PassLogViewReceive, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         }
         /* 브로드 케스트 리시버 해제 */

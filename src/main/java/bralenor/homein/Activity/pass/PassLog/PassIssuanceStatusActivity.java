@@ -132,9 +132,7 @@ public class PassIssuanceStatusActivity extends BaseActivity<ActivityPassIssuanc
                         showToastLong(errMsg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        // Runs on every failed response, after the server message toast or after a
-                        // parse failure.
+                        // Only when the server's message could not be read.
                         showToastShort("DB 오류");
                     }
                 }

@@ -105,7 +105,7 @@ public class PaymentHistoryFragment extends BaseFragment<FragmentPaymentHistoryB
 
     /**
      * This does nothing while the fragment has no activity. Otherwise it starts the list load and
-     * registers popup callbacks that take no action.
+     * registers the popup callbacks: the cancel confirmation's button sends the cancel.
      */
     public void initCallBack() {
         if (activity != null) {
@@ -114,6 +114,7 @@ public class PaymentHistoryFragment extends BaseFragment<FragmentPaymentHistoryB
             activity.popupDialog.onCallBack(new PopupDialog.DialogCallback() {
                 @Override
                 public void onNextStep() {
+                    postPaymentCancel();
                 }
 
                 @Override

@@ -102,16 +102,16 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
         }
 
         // "X" means closed and hides the business hours. Any other value shows them. The hour
-        // texts are still filled in either way.
+        // texts are filled in either way when hours are given (a closed day may have none).
         if (item.getOpenFlag().equals("X")) {
             holder.layBusinessHours.setVisibility(View.GONE);
         } else {
             holder.layBusinessHours.setVisibility(View.VISIBLE);
         }
-        if (item.getBusinessHours().getOpenTime() != null) {
+        if (item.getBusinessHours() != null && item.getBusinessHours().getOpenTime() != null) {
             holder.openTime.setText(item.getBusinessHours().getOpenTime());
         }
-        if (item.getBusinessHours().getCloseTime() != null) {
+        if (item.getBusinessHours() != null && item.getBusinessHours().getCloseTime() != null) {
             holder.closeTime.setText(item.getBusinessHours().getCloseTime());
         }
         holder.message.setText(item.getMessage());

@@ -75,6 +75,7 @@ public class WeekDayListAdapter extends RecyclerView.Adapter<WeekDayListAdapter.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+        sdf.setTimeZone(cal.getTimeZone());
         String today = sdf.format(cal.getTime()).toLowerCase();
         for (int i = 0; i < itemsList.size(); i++) {
             // The first match wins. If two entries name the same day, only the first shows in
@@ -178,6 +179,7 @@ public class WeekDayListAdapter extends RecyclerView.Adapter<WeekDayListAdapter.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+        sdf.setTimeZone(cal.getTimeZone());
         return sdf.format(cal.getTime());
     }
 

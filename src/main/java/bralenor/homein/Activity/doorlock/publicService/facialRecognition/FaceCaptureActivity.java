@@ -378,10 +378,10 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
     }
 
     /**
-     * Horizontal rule: the face center must lie within 30% of half the view width from the middle.
-     * A 1080 px view gives a tolerance of 162, so x runs from 378 to 702. The vertical offset test
-     * allows up to the full view height. Vertical placement is decided by the band checks: top >=
-     * 20% and bottom <= 80% of the height (1440 px view: top >= 288, bottom <= 1152).
+     * The face center must lie within 30% of half the view size from the middle on each axis. A
+     * 1080 px wide view gives a tolerance of 162, so x runs from 378 to 702 (1440 px high: y from
+     * 504 to 936). The box must also lie in the band top >= 20% and bottom <= 80% of the height
+     * (1440 px view: top >= 288, bottom <= 1152).
      */
     public boolean isFaceCentered(RectF faceBounds) {
         float faceCenterX = faceBounds.centerX();
@@ -395,7 +395,7 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
 
 
         boolean isHorizontallyCentered = Math.abs(faceCenterX - viewCenterX) <= (float) (viewCenterX * 0.3);
-        boolean isVerticallyCentered = Math.abs(faceCenterY - viewCenterY) <= binding.cameraView.getHeight();
+        boolean isVerticallyCentered = Math.abs(faceCenterY - viewCenterY) <= (float) (viewCenterY * 0.3);
 
         boolean isInTopArea = faceBounds.bottom <= topArea;
         boolean isInBottomArea = faceBounds.top >= bottomArea;
@@ -812,14 +812,20 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
     }
 
     /**
-     * For in-memory captures, plane 0 holds the encoded JPEG bytes. decodeByteArray returns null
-     * if they cannot be decoded.
+     * For in-memory captures, plane 0 holds the encoded JPEG bytes, as the sensor saw them; the
+     * bitmap is turned upright by the capture's rotation. decodeByteArray returns null if they
+     * cannot be decoded.
      */
     private Bitmap imageProxyToBitmap(ImageProxy image) {
         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int rotation = image.getImageInfo().getRotationDegrees();
+        if (bitmap == null || rotation == 0) return bitmap;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(rotation);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     private void permissionCamera() {
