@@ -74,7 +74,10 @@ final class CommunityApi {
         return o("openTime", open, "closeTime", close);
     }
 
-    /** Facility schedule and its use-month choices; with the user's own use, its period too. A missing "result" means success. */
+    /**
+     * Facility schedule and its use-month choices; with the user's own use, its period too. A missing
+     * "result" means success.
+     */
     private static Res info(Req r, CommUse u) {
         Facility f = Store.facilities.get(r.s("SerialCode"));
         if (f == null) return Res.json(o("result", "E01", "message", "시설을 찾을 수 없습니다."));

@@ -63,7 +63,10 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Seeds the state afresh; starts the HTTPS server on 127.0.0.1:443 and the signalling server on 127.0.0.1:28088. */
+    /**
+     * Seeds the state afresh; the first call also starts the HTTPS server on 127.0.0.1:443 and the
+     * signalling server on 127.0.0.1:28088.
+     */
     public static synchronized void start() throws Exception {
         synchronized (Store.class) {
             Store.seed();
@@ -76,7 +79,7 @@ public final class StandInServer {
             t.setDaemon(true);
             return t;
         });
-        https = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("gayoapi.bralenor.co.kr"), 443) /*LOCALONLY*/, 64);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", StandInServer::exchange);
         https.setExecutor(pool);

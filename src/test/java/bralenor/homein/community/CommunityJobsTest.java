@@ -55,7 +55,6 @@ public class CommunityJobsTest {
     @Before
     public void start() throws Exception {
         StandInServer.start();
-        Resident.freshProcess();
         CameraHost.reset();
     }
 

@@ -45,7 +45,6 @@ public class CommunityRulesTest {
     @Before
     public void start() throws Exception {
         StandInServer.start();
-        Resident.freshProcess();
     }
 
     @After

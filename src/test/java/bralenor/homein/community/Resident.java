@@ -31,19 +31,6 @@ final class Resident {
     private Resident() {
     }
 
-    /** A new app process: the app's singletons that keep a context or a token start empty again. */
-    static void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{RetrofitApiCall.class, bralenor.homein.restApi.volley.VolleyApiCall.class,
-                bralenor.homein.Beacon.BeaconModeHelper.class, bralenor.homein.base.BaseActivity.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        java.lang.reflect.Field context = bralenor.homein.base.BaseActivity.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, null);
-    }
-
     static void signIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String sealed = CryptoHelper.encrypt_v2(PHONE, "ENCRYPTION_KEY_PLACEHOLDER");
