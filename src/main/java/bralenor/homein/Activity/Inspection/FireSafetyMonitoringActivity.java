@@ -201,7 +201,13 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
         }
         mIsFirst = false;
 
-        // Assumes the stored question list has an entry for every index up to 20.
+        // Every index up to 20 needs a stored question: without them the screen closes with the
+        // error popup.
+        if (mPrefGlobal.getFireQuestionsList() == null || mPrefGlobal.getFireQuestionsList().size() < 21) {
+            mIsFinish = true;
+            showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+            return;
+        }
         questionItem = (RetrofitInterface.FireQuestionsRes.FireInspectionList) mPrefGlobal.getFireQuestionsList().get(itemIndex);
         changeCheck();
 

@@ -69,7 +69,7 @@ public class GasSelfMonitoringActivity extends BaseActivity<ActivityInspectionGa
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Any non-empty text counts here, including "000", which removeLeadingZeros later
-                // turns into "".
+                // turns into "0".
                 if(binding.etGasMeter.getText().toString().equals("")) {
                     binding.btnSubmit.setAlpha(0.2f);
                     binding.btnSubmit.setClickable(false);
@@ -137,7 +137,8 @@ public class GasSelfMonitoringActivity extends BaseActivity<ActivityInspectionGa
             return input;
         }
         int index = 0;
-        while (index < input.length() && input.charAt(index) == '0') {
+        // The last digit stays, so "000" is sent as "0".
+        while (index < input.length() - 1 && input.charAt(index) == '0') {
             index++;
         }
         return input.substring(index);

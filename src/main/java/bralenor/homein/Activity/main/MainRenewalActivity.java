@@ -258,7 +258,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
         });
         binding.tvPrivacy.setOnClickListener(view -> {
             Intent intent = new Intent(MainRenewalActivity.this, Gayo_UserView.class);
-            intent.putExtra("service_url", Gayo_Url.URL_SERVICE_VIEW);
+            intent.putExtra("terms_url", Gayo_Url.URL_SERVICE_VIEW);
             intent.putExtra("called_main_menu", true);
             startActivity(intent);
         });
@@ -489,8 +489,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                 showToastShort(message);
             }
         });
-        // The progress is closed by the service-list callbacks or by a download failure, not by
-        // the fee callback.
+        // The progress is closed by the service-list callbacks, not by the fee callback.
         showProgress();
         mRetrofitCallInstance.getBTList();
         /* 도어락 스캔 데이터 업데이트 */
@@ -865,7 +864,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
 
                         /* 설정 안내문 */
                         if (!mPrefGlobal.getBoolean("warning", false)) {
-                            layoutDialog = new LayoutDialog(this, mPrefGlobal, R.layout.dialog_setting, "permission_guide",
+                            layoutDialog = new LayoutDialog(this, mPrefGlobal, R.layout.dialog_setting, "warning",
                                     view1 -> {
                                         mPrefGlobal.putBoolean("permission_guide", true);
                                         layoutDialog.dismiss();
@@ -962,7 +961,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     nIntent.putExtra("noticeUrl", noticeUrl);
                     // The notice list URL is filtered by the account phone number through the
                     // srch_resi_hp query parameter.
-                    nIntent.putExtra("notice_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp="
+                    nIntent.putExtra("terms_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp="
                             + Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
                     nIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // These targets start with NEW_TASK | CLEAR_TASK, which clears the current

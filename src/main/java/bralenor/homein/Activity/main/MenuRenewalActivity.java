@@ -392,13 +392,6 @@ public class MenuRenewalActivity extends BaseActivity<ActivityMainMenuRenewalBin
             }
         });
 
-        /* 공지사항 웹 페이지 */
-        binding.layAptNotice.setOnClickListener(v -> {
-            Intent intent = new Intent(this, Gayo_UserView.class);
-            intent.putExtra("notice_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp="
-                    + Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
-            startActivity(intent);
-        });
         /* A/S센터 */
         binding.layAsCenter.setOnClickListener(v -> startActivity(new Intent(this, ASCenterActivity.class)));
         /* 앱 삭제 */
