@@ -388,7 +388,7 @@ final class Store {
         menu.add(new MenuItem("4", "apt", "가스 검침 기록", "Inspection.GasMeterReadingActivity", "menu_gas_log.png", "gas"));
         menu.add(new MenuItem("5", "apt", "A/S 센터", "as.ASCenterActivity", "menu_as.png", ""));
         menu.add(new MenuItem("1", "community", "커뮤니티 시설", "doorlock.publicService.CommunityMain", "menu_community.png", "community"));
-        menu.add(new MenuItem("2", "community", "로비폰 출입 기록", "webRtcCall.LobbyEntranceActivity", "menu_lobby.png", "lobby"));
+        menu.add(new MenuItem("2", "community", "로비폰", "webRtcCall.LobbyPhoneActivity", "menu_lobby.png", "lobby"));
 
         for (int i = 0; i < 12; i++) {
             LocalDateTime at = LocalDateTime.now(ZONE).minusDays(i * 2L).withHour(9 + i % 10).withMinute((i * 17) % 60).withSecond(0);

@@ -944,9 +944,9 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     String title = intent.getStringExtra("title");
                     String message = intent.getStringExtra("msg");
                     if (title != null && message != null) {
-                        // The dialog form is used only when the title is empty and the message is
-                        // not. Any other combination falls through to init.
-                        if (title.isEmpty() && !message.isEmpty()) {
+                        // The dialog shows the message (the push's notification always had a
+                        // title). An empty message falls through to init.
+                        if (!message.isEmpty()) {
                             isNotifyPopup = true;
                             showPopupDialog(message);
                             return;
@@ -963,9 +963,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     // srch_resi_hp query parameter.
                     nIntent.putExtra("terms_url", Gayo_Url.URL_NOTICE_LIST + "?srch_resi_hp="
                             + Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber());
-                    nIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    // These targets start with NEW_TASK | CLEAR_TASK, which clears the current
-                    // task stack.
                     startActivityForResult(nIntent, NOTIFY_ENTER);
                     return;
                 } else if (pushType.equalsIgnoreCase("APARTMENT_NOTICE")) {
@@ -975,7 +972,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     nIntent.putExtra("pushType", pushType);
                     nIntent.putExtra("action", action);
                     nIntent.putExtra("announcementId", id);
-                    nIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivityForResult(nIntent, NOTIFY_ENTER);
                     return;
                 } else if (pushType.equalsIgnoreCase("AS")) {
@@ -983,7 +979,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     Intent nIntent = new Intent(mContext, ASCenterActivity.class);
                     nIntent.putExtra("pushType", pushType);
                     nIntent.putExtra("action", action);
-                    nIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivityForResult(nIntent, NOTIFY_ENTER);
                     return;
                 }

@@ -24,6 +24,7 @@ public class TestGlobalApplication extends GlobalApplication {
             {"bralenor.homein.Beacon.BeaconModeHelper", "mInstance"},
             {"bralenor.homein.base.BaseActivity", "mInstance"},
             {"bralenor.homein.base.BaseActivity", "mContext"},
+            {"bralenor.homein.restApi.webSocket.HttpWebSocket", "instance"},
     };
 
     @Override
