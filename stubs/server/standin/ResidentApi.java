@@ -110,9 +110,10 @@ final class ResidentApi {
         on((r, me) -> {
             Store.logs.add(Store.now() + " " + me.accountId + " " + r.path + " " + r.body);
             return Res.json(o("result", "OK"));
-        }, "SaveDeviceLog", "auto/SaveDeviceLog", "push/log", "AddEnteranceLog", "AddEnteranceLog/enterance/log",
+        }, "SaveDeviceLog", "auto/SaveDeviceLog", "push/log", "AddEnteranceLog/enterance/log",
                 "AddEnteranceLog/enterance/elv/log", "AddBeaconEnteranceLog", "enterance/log");
         on(ResidentApi::beaconEntranceLog, "AddBeaconV2EntranceLog");
+        on(ResidentApi::bleEntranceLog, "AddEnteranceLog");
     }
 
     static Res handle(Req r) {
@@ -558,6 +559,16 @@ final class ResidentApi {
         for (Gate g : Store.gates)
             if (g.buildingCode.equals(r.s("buildingCode")) && r.s("gateBeaconId").matches("[0-9a-fA-F]+")
                     && Integer.parseInt(g.moduleId) == Integer.parseInt(r.s("gateBeaconId"), 16)) {
+                Store.logs.add(Store.now() + " " + me.accountId + " entrance " + g.name);
+                return Res.json(o("result", "OK"));
+            }
+        return Res.error(404, "게이트를 찾을 수 없습니다.");
+    }
+
+    /** A gate opened over its plain BLE connection: the gate is found by its bluetooth name. */
+    private static Res bleEntranceLog(Req r, Account me) {
+        for (Gate g : Store.gates)
+            if (g.bluetoothName.equals(r.s("bluetoothName"))) {
                 Store.logs.add(Store.now() + " " + me.accountId + " entrance " + g.name);
                 return Res.json(o("result", "OK"));
             }

@@ -387,6 +387,7 @@ final class Store {
         menu.add(new MenuItem("3", "apt", "가스 자가검침", "Inspection.GasSelfMonitoringActivity", "menu_gas.png", "gas"));
         menu.add(new MenuItem("4", "apt", "가스 검침 기록", "Inspection.GasMeterReadingActivity", "menu_gas_log.png", "gas"));
         menu.add(new MenuItem("5", "apt", "A/S 센터", "as.ASCenterActivity", "menu_as.png", ""));
+        menu.add(new MenuItem("6", "apt", "배터리 절약", "battery.BatterySaveActivity", "menu_battery.png", ""));
         menu.add(new MenuItem("1", "community", "커뮤니티 시설", "doorlock.publicService.CommunityMain", "menu_community.png", "community"));
         menu.add(new MenuItem("2", "community", "로비폰", "webRtcCall.LobbyPhoneActivity", "menu_lobby.png", "lobby"));
 

@@ -685,7 +685,7 @@ public class BeaconModeHelper {
         @SuppressLint("UnspecifiedImmutableFlag")
         Intent intent = new Intent(mContext, GeofenceServiceReceiver.class);
         mGeofencePendingIntent = PendingIntent.getBroadcast(mContext, 0, intent,
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         return mGeofencePendingIntent;
     }

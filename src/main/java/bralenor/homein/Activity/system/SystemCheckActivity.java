@@ -66,11 +66,12 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
 
     private static final int CHECK_SUCCESS = 286331153, APP_PERMISSION_CLEAR = 1,  VALID_GATE = 0x10000000, NOTIFY_ALIVE = 0x01000000;
     /**
-     * Each flag has its own hex digit, so the logged appClearData shows one digit per passed
-     * check. For example, app permission, Bluetooth on and location on give 0x1101 = 4353.
+     * Each flag has its own hex digit (SCAN_FAIL shares VALID_GATE's digit as a second bit), so the
+     * logged appClearData shows one digit per passed check. For example, app permission, Bluetooth
+     * on and location on give 0x1101 = 4353.
      */
     private static final int BLE_SUPPORTED = 0x10, LOCATION_ON = 0x1000, BLUETOOTH_ON = 0x100, BATTERY_SAVE_OFF = 0x10000, BATTERY_OPTIMIZATION = 0x100000;
-    private static final int SCAN_FAIL = 0x10000000;
+    private static final int SCAN_FAIL = 0x20000000;
     /**
      * appCheckLevel sets which check the next timer tick runs. appClearData collects one bit per
      * passed check.

@@ -101,6 +101,7 @@ public class RssiFilterSetActivity extends BaseActivity<ActivityRssiFilterBindin
 
         //값 초기화
         calibrationRssi = mPrefUser.getInteger("bluetooth_calibration_rssi", 0);
+        changedRssi = calibrationRssi;
         // Falls back to "-95" when unset. A stored string that is not an integer makes parseInt
         // throw NumberFormatException.
         userRssi = Integer.parseInt((mPrefGlobal.getString("user_beacon_rssi", "-95")));

@@ -226,7 +226,7 @@ public class LobbyEntranceActivity extends BaseActivity<ActivityLobbyphoneEntran
             Calendar selected = Calendar.getInstance();
             selected.set(year, monthOfYear, dayOfMonth);
 
-            Calendar to = Calendar.getInstance();
+            Calendar to = (Calendar) selected.clone();   // the same time of day, so that only the days compare
             to.set(mStartYear, mStartMonth - 1, mStartDay);
 
             // The min date set below already blocks earlier days; this check is a second guard

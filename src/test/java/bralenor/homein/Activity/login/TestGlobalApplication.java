@@ -24,13 +24,21 @@ public class TestGlobalApplication extends GlobalApplication {
             {"bralenor.homein.Beacon.BeaconModeHelper", "mInstance"},
             {"bralenor.homein.base.BaseActivity", "mInstance"},
             {"bralenor.homein.base.BaseActivity", "mContext"},
+            {"bralenor.homein.restApi.volley.VolleyRequestHelper", "sslRequestQueue"},
             {"bralenor.homein.restApi.webSocket.HttpWebSocket", "instance"},
+            {"bralenor.homein.Bluetooth.BLEbeaconservice", "beaconTransmitter"},
+            {"org.altbeacon.beacon.BeaconManager", "sInstance"},
+            {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+            {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
     };
 
     @Override
     public void onCreate() {
         deviceRetrofit();
         newProcess();
+        // A device's package manager names the app's process after the package when the manifest names
+        // none; WorkManager runs work only in that default process.
+        getApplicationInfo().processName = getPackageName();
         FirebaseApp.initializeApp(this);
         MlKitContext.initializeIfNeeded(this);
         ProviderInfo ted = new ProviderInfo();
@@ -42,7 +50,8 @@ public class TestGlobalApplication extends GlobalApplication {
     /**
      * Each test starts the app as a new process would, but Robolectric keeps the app's classes, and so their
      * static singletons, from one test to the next: the API helpers made on the last test's Application (with
-     * its preferences) are dropped, so this Application's are made when first asked for.
+     * its preferences) are dropped, so this Application's are made when first asked for; so are the beacon
+     * library's manager, Volley's queue and WorkManager, which hold that Application too.
      */
     private static void newProcess() {
         for (String[] singleton : SINGLETONS) {
