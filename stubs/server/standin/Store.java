@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers: the state they keep (accounts, buildings, residents,
 // applications, gates, passes, notices, A/S, QnA, community facilities, inspections, menus, lobby
-// history, guard devices), held in memory and seeded with two buildings: one resident's household, one
-// in the paying building's free period and one whose service period has run out.
+// history, guard devices), held in memory and seeded with two buildings: one resident's household, two
+// in the paying building's free period (one of them may use advertising) and one whose service period has
+// run out.
 package standin;
 
 import java.time.LocalDate;
@@ -402,9 +403,9 @@ final class Store {
         o2oCategories.add(new String[]{"2", "청소", "https://o2o.test.example/cleaning"});
         o2oCategories.add(new String[]{"3", "반찬", "https://o2o.test.example/food"});
 
-        // A household of the paying building within its free period, unpaid.
+        // A household of the paying building within its free period, unpaid; signed up without the SMS check.
         Account k = newAccount("김민준", "01055556666");
-        k.birth = "19900702"; k.sex = "male";
+        k.birth = "19900702"; k.sex = "male"; k.authsms = "X";
         addResident(k.name, k.phoneNumber, t.code, "201", "302");
         Household kh = openHousehold(t.code, "201", "302");
         kh.joinDate = today.minusDays(10).format(DAY);
@@ -419,6 +420,15 @@ final class Store {
         eh.serviceEndDate = today.minusDays(1).format(DAY);
         eh.serviceResult = "O";
         eh.services.add("1");
+        // A household of the paying building that may use the service with advertising, neither paid nor agreed.
+        Account s = newAccount("박서연", "01066667777");
+        s.birth = "19920315"; s.sex = "female";
+        addResident(s.name, s.phoneNumber, t.code, "201", "303");
+        Household ah = openHousehold(t.code, "201", "303");
+        ah.joinDate = today.minusDays(10).format(DAY);
+        ah.feeFreeDate = today.plusDays(20).format(DAY);
+        ah.serviceResult = "O";
+        ah.feeAdUse = "O";
     }
 
     /**

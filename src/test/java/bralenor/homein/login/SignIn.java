@@ -88,10 +88,15 @@ public final class SignIn {
         user.tap(R.id.confirm);
     }
 
+    /** A person logs in through the app's own route; the screen the app ends on. */
+    public static Activity as(DeviceUser user, String name, String dob, String sex, String phone) throws Exception {
+        openIdentityCheck(user);
+        passIdentityCheck(user, name, dob, sex, phone);
+        return user.current();
+    }
+
     /** The seeded resident logs in through the app's own route and ends on the main screen. */
     public static MainRenewalActivity asResident(DeviceUser user) throws Exception {
-        openIdentityCheck(user);
-        passIdentityCheck(user, NAME, "19850315", "male", PHONE);
-        return (MainRenewalActivity) user.current();
+        return (MainRenewalActivity) as(user, NAME, "19850315", "male", PHONE);
     }
 }

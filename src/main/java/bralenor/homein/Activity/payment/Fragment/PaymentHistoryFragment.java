@@ -306,9 +306,9 @@ public class PaymentHistoryFragment extends BaseFragment<FragmentPaymentHistoryB
         // selects the phone endpoint.
         if (paymentList.getPayCompany().equalsIgnoreCase("FMS")) {
             if (paymentList.getPayModule().equalsIgnoreCase("카드")) {
-                paymentUrl = "https://billing.service.example//CardOrderCancel";
+                paymentUrl = "https://billing.service.example/CardOrderCancel";
             } else {
-                paymentUrl = "https://billing.service.example//HPOrderCancel";
+                paymentUrl = "https://billing.service.example/HPOrderCancel";
             }
 
             String phoneUid = Gayo_SharedPreferences.PrefAccountInfo.prefItem.getPhoneNumber();
