@@ -109,6 +109,13 @@ public final class StandInServer {
         }
     }
 
+    /** The device details the account with this phone number last sent (UpdateAccountDetails): push token, OS, model. */
+    public static java.util.Map<String, String> deviceDetails(String phoneNumber) {
+        synchronized (Store.class) {
+            return new java.util.LinkedHashMap<>(Store.byPhone(phoneNumber).detail);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("Stand-in servers listening on 127.0.0.1:443 (https) and 127.0.0.1:28088 (wss)");
