@@ -458,8 +458,8 @@ final class Store {
     private static Facility facility(String serial, String code, String name, String useType, int fee, String open, String close) {
         Facility f = new Facility();
         f.serial = serial; f.buildingCode = code; f.name = name; f.useType = useType; f.useFee = fee;
-        f.phone = buildings.get(code).officePhone; f.btName = "BN_" + serial; f.useMonths = "1,3,6,99";
-        f.uuid = "00000077-" + code + "-0000-0000-" + String.format("%012d", Long.parseLong(serial.substring(2)));
+        f.phone = buildings.get(code).officePhone; f.btName = (useType.equals("D") ? "BD_" : "BN_") + serial; f.useMonths = "1,3,6,99";
+        f.uuid = (useType.equals("D") ? "00000070-" : "00000077-") + code + "-0000-0000-" + String.format("%012d", Long.parseLong(serial.substring(2)));
         String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
         f.week = new String[7][];
         for (int i = 0; i < 7; i++)

@@ -121,7 +121,7 @@ public class VolleyApiCall {
 
             // Passes an explicit base URL, so this log goes to the device host and not the fixed
             // API host.
-            sendPost("https://device.example/", Gayo_Url.URL_ONLY_OPEN_LOG, object)
+            sendPost("https://device.example", Gayo_Url.URL_ONLY_OPEN_LOG, object)
                     .responseListener(new VolleyRequestHelper.ResponseListener() {
                         // The helper calls onEnded before onSuccess or onFailure.
                         @Override
