@@ -1,8 +1,8 @@
 // Stand-in for the app's backend servers: the state they keep (accounts, buildings, residents,
 // applications, gates, passes, notices, A/S, QnA, community facilities, inspections, menus, lobby
-// history, guard devices), held in memory and seeded with two buildings: one resident's household, two
-// in the paying building's free period (one of them may use advertising) and one whose service period has
-// run out.
+// history, guard devices), held in memory and seeded with three buildings: one resident's household, two
+// in the paying building's free period (one of them may use advertising), one whose service period has
+// run out and one in a building whose gates are NFC readers.
 package standin;
 
 import java.time.LocalDate;
@@ -429,6 +429,18 @@ final class Store {
         ah.feeFreeDate = today.plusDays(20).format(DAY);
         ah.serviceResult = "O";
         ah.feeAdUse = "O";
+        // A household of a building whose gates are NFC readers (gate type 1).
+        Building v = new Building();
+        v.code = "2003"; v.name = "스탠드인 빌라"; v.nickname = "빌라"; v.blgId = "11650"; v.gateType = "1";
+        v.floors = 5; v.lines = 2; v.officePhone = "0234561234";
+        v.dongs.add("301");
+        buildings.put(v.code, v);
+        Account c = newAccount("최지우", "01088889999");
+        c.birth = "19880520"; c.sex = "female";
+        addResident(c.name, c.phoneNumber, v.code, "301", "201");
+        Household ch = openHousehold(v.code, "301", "201");
+        ch.serviceResult = "O";
+        ch.services.add("1");
     }
 
     /**
