@@ -88,12 +88,12 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
                     // Any result other than "OK" shows the server message and closes the guide.
                     if (!response.body().getResult().equals("OK")) {
                         mIsFinish = true;
-                        showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), response.body().getMessage(), null);
+                        showWarning(response.body().getMessage());
                     }
                 } else {
                     Log.e(getClass().getName(), "onResponse: checkFireUsing[Fail_400]");
                     mIsFinish = true;
-                    showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                    showWarning(getString(R.string.network_status_error));
                 }
             }
 
@@ -102,7 +102,7 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
                 closeProgress();
                 Log.e(getClass().getName(), "onFailure: checkFireUsing[Fail]" + t.getMessage());
                 mIsFinish = true;
-                showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                showWarning(getString(R.string.network_status_error));
             }
         });
     }
@@ -121,11 +121,11 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
                     if (response.body().getResult().equals("OK")) {
                         getFireQuestions();
                     } else {
-                        showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), response.body().getMessage(), null);
+                        showWarning(response.body().getMessage());
                     }
                 } else {
                     Log.e(getClass().getName(), "onResponse: checkFireSubmit[Fail_400]");
-                    showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                    showWarning(getString(R.string.network_status_error));
                 }
             }
 
@@ -133,7 +133,7 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
             public void onFailure(Call<RetrofitInterface.FireCheckRes> call, Throwable t) {
                 closeProgress();
                 Log.e(getClass().getName(), "onFailure: checkFireSubmit[Fail]" + t.getMessage());
-                showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                showWarning(getString(R.string.network_status_error));
             }
         });
     }
@@ -153,7 +153,7 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
                     startActivityForResult(intent, 0);
                 } else {
                     Log.e(getClass().getName(), "onResponse: getFireQuestions[Fail]");
-                    showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                    showWarning(getString(R.string.network_status_error));
                 }
             }
 
@@ -161,9 +161,14 @@ public class FireSafetyGuideActivity extends BaseActivity<ActivityInspectionFire
             public void onFailure(Call<RetrofitInterface.FireQuestionsRes> call, Throwable t) {
                 closeProgress();
                 Log.e(getClass().getName(), "onFailure: getFireQuestions[Fail]" + t.getMessage());
-                showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), getString(R.string.network_status_error), null);
+                showWarning(getString(R.string.network_status_error));
             }
         });
+    }
+
+    /** The inspection's warning popup with one confirm button. */
+    private void showWarning(String message) {
+        showPopupDialog(R.layout.dialog_inspection_warning, R.id.dialog_custom_lay, null, getString(R.string.confirm), message, null);
     }
 
     @Override
