@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -77,6 +81,26 @@ public class SchedulerTest {
         user.settle();
         assertFalse(Phone.doorOpeningOn());
         assertEquals(1, schedulerAlarms(alarms).size());
+    }
+
+    @Test
+    public void withTheSchedulerOffTheAddButtonAddsNoQuietHour() throws Exception {
+        DeviceUser user = new DeviceUser();
+        SignIn.asResident(user);
+        BeaconSchedulerActivity screen = (BeaconSchedulerActivity) user.tap(R.id.tv_scheduler);
+        ViewPager2 start = screen.findViewById(R.id.viewPager2_start_hour);
+        for (int hour = app().getTimeHour(false); hour > 0; hour--) {
+            start.setCurrentItem(start.getCurrentItem() + 1, false);
+        }
+        // The user's finger, not performClick: a button the screen made unclickable ignores it.
+        View add = screen.findViewById(R.id.tv_scheduler_add);
+        long t = SystemClock.uptimeMillis();
+        add.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        add.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        user.settle();
+
+        assertEquals(0, ((ListView) screen.findViewById(R.id.list_scheduler)).getCount());
+        assertTrue(Phone.doorOpeningOn());
     }
 
     private static List<ShadowAlarmManager.ScheduledAlarm> schedulerAlarms(ShadowAlarmManager alarms) {

@@ -109,4 +109,19 @@ public class LobbyEntranceTest {
         assertEquals(0, rows().getAdapter().getCount());
         assertTrue(screen.findViewById(R.id.tv_empty_element).isShown());
     }
+
+    @Test
+    public void aSearchWithoutVisitsClearsTheLastSearchsRows() {
+        lastFourWeeks();
+        assertEquals(10, rows().getAdapter().getCount());
+
+        // Two months back to one month back: the visits are all from the last weeks.
+        pick(R.id.tv_start_date, LocalDate.now().minusDays(60));
+        pick(R.id.tv_end_date, LocalDate.now().minusDays(30));
+        user.tap(R.id.iv_search);
+
+        assertEquals(0, rows().getAdapter().getCount());
+        assertTrue(screen.findViewById(R.id.tv_empty_element).isShown());
+        assertEquals("0", text(R.id.tv_total_page));
+    }
 }

@@ -48,6 +48,11 @@ public class GasSelfMonitoringActivity extends BaseActivity<ActivityInspectionGa
             }
         });
 
+        //Set Button Listener
+        binding.btnSubmit.setOnClickListener(view->{
+            submitGasMeter();
+        });
+
         // The submit button starts dimmed, and the text watcher below updates it as the field
         // changes.
         binding.btnSubmit.setAlpha(0.2f);
@@ -56,10 +61,6 @@ public class GasSelfMonitoringActivity extends BaseActivity<ActivityInspectionGa
         //Set Keyboard
         binding.layRoot.setOnClickListener(view-> KeyboardHelper.hideAndClearFocus(this, binding.etGasMeter));
 
-        //Set Button Listener
-        binding.btnSubmit.setOnClickListener(view->{
-            submitGasMeter();
-        });
         binding.etGasMeter.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

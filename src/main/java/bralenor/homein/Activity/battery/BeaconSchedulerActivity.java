@@ -63,7 +63,6 @@ public class BeaconSchedulerActivity extends BaseActivity<ActivityBeaconSchedule
         // here writes no preference and shows no toast.
         binding.switchScheduler.setChecked(isSchedulerMode);
         binding.switchHoliday.setChecked(isHolidayScheduler);
-        setActiveAddBtn();
 
         // 스케줄러 설명서 표시
         binding.laySchedulerHelper.setOnClickListener((View v) -> binding.laySchedulerHelperText.setVisibility(View.VISIBLE));
@@ -103,6 +102,7 @@ public class BeaconSchedulerActivity extends BaseActivity<ActivityBeaconSchedule
             getSetTime();
             showToastShort("설정한 시간대에 문열림기능이 중지 됩니다.");
         });
+        setActiveAddBtn();
 
         // scheduler switch event
         binding.switchScheduler.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -65,8 +65,8 @@ public class LobbyEntranceActivity extends BaseActivity<ActivityLobbyphoneEntran
     private List<LobbyEntranceList> mEntranceList;
     private EntranceListAdapter adapter;
     /**
-     * Pages are 1-based. totalPageNum stays 0 until a response with results arrives, so the right
-     * arrow only shows the last-page popup before the first search.
+     * Pages are 1-based. totalPageNum is 0 before the first search and after one with no results,
+     * so the right arrow then only shows the last-page popup.
      */
     private int currPageNum = 1;
     private int totalPageNum = 0;
@@ -294,9 +294,9 @@ public class LobbyEntranceActivity extends BaseActivity<ActivityLobbyphoneEntran
                 closeProgress();
                 Log.i(getClass().getName(), "onResponse: Entrance List");
 
-                // A total page count of 0 means no results. The current rows and page labels are
-                // then left unchanged.
-                if (response.isSuccessful() && response.body() != null && response.body().getTotalPageNum() != 0) {
+                // A total page count of 0 means no results. The rows are then cleared and the
+                // total page label shows 0.
+                if (response.isSuccessful() && response.body() != null) {
                     currPageNum = response.body().getCurrPageNum();
                     totalPageNum = response.body().getTotalPageNum();
                     binding.tvCurrPage.setText(String.valueOf(currPageNum));
