@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,6 +71,15 @@ public class DeviceUser {
         current().findViewById(viewId).performClick();
         settle();
         return current();
+    }
+
+    /** The user's finger on a view, not performClick: a view the screen made unclickable ignores it. */
+    public void touch(int viewId) {
+        View view = current().findViewById(viewId);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
     }
 
     /** Lets the app run until it waits for the user: about two quiet seconds with nothing to do. */

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -92,12 +89,7 @@ public class SchedulerTest {
         for (int hour = app().getTimeHour(false); hour > 0; hour--) {
             start.setCurrentItem(start.getCurrentItem() + 1, false);
         }
-        // The user's finger, not performClick: a button the screen made unclickable ignores it.
-        View add = screen.findViewById(R.id.tv_scheduler_add);
-        long t = SystemClock.uptimeMillis();
-        add.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        add.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        user.settle();
+        user.touch(R.id.tv_scheduler_add);
 
         assertEquals(0, ((ListView) screen.findViewById(R.id.list_scheduler)).getCount());
         assertTrue(Phone.doorOpeningOn());

@@ -168,12 +168,7 @@ public class InspectionTest {
         assertTrue(openRow("가스 자가검침") instanceof GasSelfMonitoringActivity);
         user.tapDialogs = false;
         List<String> seen = user.visibleText();
-        // The user's finger, not performClick: a button the screen made unclickable ignores it.
-        View submit = user.current().findViewById(R.id.btn_submit);
-        long t = SystemClock.uptimeMillis();
-        submit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        submit.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        user.settle();
+        user.touch(R.id.btn_submit);
         // No reply of the stand-in's (its refusal of an empty reading) shows: nothing was sent.
         assertEquals(seen, user.visibleText());
     }
