@@ -505,6 +505,7 @@ public class BeaconModeHelper {
             initGeofencing();
             addGeofence();
         }
+        registerBatteryState();
     }
 
     public void setResidentList(List<RetrofitInterface.ResidenceInfo> residentList) {

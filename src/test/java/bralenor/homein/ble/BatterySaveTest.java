@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,16 @@ public class BatterySaveTest {
         user.tap(R.id.switch_charge_state);   // on again: the app now listens to the battery
 
         charger(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
+        assertFalse(Phone.doorOpeningOn());
+        charger(BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        assertTrue(Phone.doorOpeningOn());
+    }
+
+    @Test
+    public void chargeModeIsOnFromSignInSoPluggingInAChargerRestsTheDoorOpening() {
+        assertTrue(((Switch) user.current().findViewById(R.id.switch_charge_state)).isChecked());   // the default, never tapped
+
+        charger(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB);
         assertFalse(Phone.doorOpeningOn());
         charger(BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
         assertTrue(Phone.doorOpeningOn());
