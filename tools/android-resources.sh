@@ -76,7 +76,7 @@ for u in "$t"/aar/*/; do
 done
 rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$t/framework-ext.apk" -I "$framework" --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" 2>&1 | grep -v -e 'entry count inconsistent' -e 'beyond type entryCount' || true
 [ -f "$t/generated-sources/r/bralenor/homein/R.java" ] || { echo "aapt failed" >&2; exit 1; }

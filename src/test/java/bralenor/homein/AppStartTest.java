@@ -19,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import bralenor.homein.Activity.intro.IntroActivity;
+import bralenor.homein.Activity.intro.IntroPermissionGuideActivity;
 import bralenor.homein.Activity.login.LoginActivity;
 import bralenor.homein.Activity.main.MainRenewalActivity;
 import bralenor.homein.preference.Gayo_SharedPreferences;
+import standin.StandInServer;
 
 /** The launcher's route: login without a stored authorization, the main screen with one. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,7 @@ public class AppStartTest {
     @Before
     public void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -51,6 +53,18 @@ public class AppStartTest {
     @Test
     public void withAuthorizationTheLauncherEndsOnTheMainScreen() {
         new Gayo_SharedPreferences<>(RuntimeEnvironment.getApplication(), "global_info").setAuthorization("token");
+        assertEquals(MainRenewalActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void aSignedInUserWhoGrantedWhatTheGuideAsksGoesStraightToTheMainScreenOnTheNextLaunch() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        new Gayo_SharedPreferences<>(app, "global_info").setAuthorization("token");
+        // The first launch: the guide's confirm, when the guide shows, and what it asks, granted.
+        DeviceUser user = new DeviceUser();
+        if (user.launch(new Intent(app, IntroActivity.class)) instanceof IntroPermissionGuideActivity) user.tap(R.id.btn_confirm);
+
         assertEquals(MainRenewalActivity.class.getName(), nextScreen());
     }
 }

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import bralenor.homein.Activity.as.ASCenterActivity;
 import bralenor.homein.Activity.main.MainRenewalActivity;
 import bralenor.homein.Activity.main.MenuRenewalActivity;
@@ -61,6 +64,19 @@ public class MainScreenTest {
 
         user.tap(R.id.lay_apt_notice);
         assertTrue(user.current() instanceof NoticeListActivity);
+    }
+
+    @Test
+    public void theMenuLicenseOpensTheLicensePageTheAppShips() throws Exception {
+        user.tap(R.id.iv_menu);
+        user.tap(R.id.lay_license);
+
+        assertTrue(user.current() instanceof Gayo_UserView);
+        String url = shadowOf((WebView) user.current().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/License_(UFIN_USIM_Extension)_20160226090918.html", url);
+        try (InputStream page = user.current().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("UFIN USIM Extension"));
+        }
     }
 
     @Test

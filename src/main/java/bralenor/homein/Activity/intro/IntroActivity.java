@@ -57,8 +57,6 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     }
 
     private boolean isPermissionMissing() {
-        String[] phone = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PermissionInfo.PHONE_PERMISSION_HIGH_VERSION : PermissionInfo.PHONE_PERMISSION_LOW_VERSION;
-        if (!PermissionsHelper.isPermissionGranted(this, phone)) return true;
         if (!PermissionsHelper.isPermissionGranted(this, PermissionInfo.GPS_PERMISSION)) return true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionsHelper.isPermissionGranted(this, PermissionInfo.GPS_BACKGROUND_PERMISSION)) return true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionsHelper.isPermissionGranted(this, PermissionInfo.BLUETOOTH_PERMISSION)) return true;
