@@ -53,7 +53,9 @@ unpack() {
 unpack "$t/aars" "$t/classes"
 unpack "$t/test-aars" "$t/test-classes"
 
-# A second framework package with android:lStar (API 31), which androidx.core's res uses.
+# A second framework package with android:lStar (API 31), which androidx.core's res uses, and
+# android:foregroundServiceType with the "microphone" flag (API 30), which the manifest uses (this
+# copy of the attribute replaces API 29's, so it repeats that one's flags).
 ext=$t/framework-ext
 mkdir -p "$ext/res/values"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$ext/AndroidManifest.xml"
@@ -61,6 +63,16 @@ cat > "$ext/res/values/public.xml" <<'EOF'
 <resources>
   <attr name="lStar" format="float"/>
   <public type="attr" name="lStar" id="0x01010647"/>
+  <attr name="foregroundServiceType">
+    <flag name="dataSync" value="0x01"/>
+    <flag name="mediaPlayback" value="0x02"/>
+    <flag name="phoneCall" value="0x04"/>
+    <flag name="location" value="0x08"/>
+    <flag name="connectedDevice" value="0x10"/>
+    <flag name="mediaProjection" value="0x20"/>
+    <flag name="microphone" value="0x80"/>
+  </attr>
+  <public type="attr" name="foregroundServiceType" id="0x01010599"/>
 </resources>
 EOF
 aapt package -f -x -M "$ext/AndroidManifest.xml" -S "$ext/res" -F "$t/framework-ext.apk"

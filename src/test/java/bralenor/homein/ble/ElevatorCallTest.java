@@ -21,7 +21,6 @@ import bralenor.homein.Activity.elevator.ElevatorCallActivity;
 import bralenor.homein.DeviceUser;
 import bralenor.homein.login.SignIn;
 import bralenor.homein.R;
-import bralenor.homein.restApi.retrofit.RetrofitApiCall;
 import bralenor.homein.service.Recognition;
 import bralenor.homein.service.receive.SystemServiceReceiver;
 import standin.StandInServer;
@@ -38,14 +37,13 @@ public class ElevatorCallTest {
         Phone.setUp();
         user = new DeviceUser();
         SignIn.asResident(user);
-        // The household's service state, which the app fetches after its service payment.
-        RetrofitApiCall.getInstance(Phone.app()).postUserFeeInfo();
-        user.settle();
     }
 
     private static boolean listening() {
+        // As a phone starts it: the manifest must declare the service the started intent names.
         return shadowOf(Phone.app()).getAllStartedServices().stream()
-                .anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(Recognition.class.getName()));
+                .map(i -> Phone.app().getPackageManager().resolveService(i, 0))
+                .anyMatch(r -> r != null && r.serviceInfo.name.equals(Recognition.class.getName()));
     }
 
     private boolean called() {

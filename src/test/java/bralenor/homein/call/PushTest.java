@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Comparator;
 import java.util.List;
 
 import bralenor.homein.DeviceUser;
@@ -42,10 +43,9 @@ public class PushTest {
         return shadowOf(Phone.app().getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
-    /** The notification the last push raised. */
+    /** The notification the last push raised: the newest (the beacon-mode notification is up as well). */
     private static Notification latest() {
-        List<Notification> all = notifications();
-        return all.get(all.size() - 1);
+        return notifications().stream().max(Comparator.comparingLong(n -> n.when)).get();
     }
 
     /** The screen a tap on the latest notification opens. */

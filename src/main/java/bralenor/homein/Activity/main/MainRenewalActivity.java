@@ -379,6 +379,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     }
 
                     /* 세대 서비스 상태 표시 */
+                    mRetrofitCallInstance.postUserFeeInfo();
                     RetrofitInterface.UserFeeV2 feeData = mUserFeeInfoList.get(mSelBuild);
                     // The fee record is taken at the same index as the residence. Any null field
                     // on the path below lands in the NullPointerException handler.
