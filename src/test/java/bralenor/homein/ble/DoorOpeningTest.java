@@ -2,9 +2,9 @@ package bralenor.homein.ble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.pm.ServiceInfo;
@@ -44,10 +44,9 @@ public class DoorOpeningTest {
     @Test
     public void theGateOfTheResidentsLineOpensAndTheServerLogsTheEntrance() throws Exception {
         // The scanning service the app starts runs in the foreground as location scanning, as Android 14 needs.
-        assertTrue(shadowOf(Phone.app()).getAllStartedServices().stream()
-                .map(i -> Phone.app().getPackageManager().resolveService(i, 0))
-                .anyMatch(r -> r != null && r.serviceInfo.name.equals(BeaconService.class.getName())
-                        && r.serviceInfo.getForegroundServiceType() == ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION));
+        ServiceInfo scanning = Phone.startedService(BeaconService.class);
+        assertNotNull(scanning);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION, scanning.getForegroundServiceType());
         Phone.gateAdvertises(GATE_101, 0, 0, -60);
         // The phone answers with the resident's identifier (major and minor), which the gate checks.
         String identifier = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(0).getIdentifier();

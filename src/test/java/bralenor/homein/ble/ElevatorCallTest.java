@@ -2,7 +2,6 @@ package bralenor.homein.ble;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -40,10 +39,7 @@ public class ElevatorCallTest {
     }
 
     private static boolean listening() {
-        // As a phone starts it: the manifest must declare the service the started intent names.
-        return shadowOf(Phone.app()).getAllStartedServices().stream()
-                .map(i -> Phone.app().getPackageManager().resolveService(i, 0))
-                .anyMatch(r -> r != null && r.serviceInfo.name.equals(Recognition.class.getName()));
+        return Phone.startedService(Recognition.class) != null;
     }
 
     private boolean called() {

@@ -19,6 +19,7 @@ import android.bluetooth.le.ScanSettings;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -82,6 +83,17 @@ final class Phone {
         Intent bind = new Intent(app(), BeaconService.class);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app(), BeaconService.class), service.onBind(bind));
+    }
+
+    /**
+     * The app's started service of this class as the package manager resolves it from the started intent,
+     * as a phone starts it (the manifest must declare it); null when none is.
+     */
+    static ServiceInfo startedService(Class<?> service) {
+        return shadowOf(app()).getAllStartedServices().stream()
+                .map(i -> app().getPackageManager().resolveService(i, 0))
+                .filter(r -> r != null && r.serviceInfo.name.equals(service.getName()))
+                .map(r -> r.serviceInfo).findFirst().orElse(null);
     }
 
     static BluetoothAdapter adapter() {
