@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.buffer.BarBuffer;
-import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
@@ -28,7 +28,7 @@ public class CustomBarChartRender extends BarChartRenderer {
     }
 
     @Override
-    protected void drawDataSet(Canvas c, BarDataSet dataSet, int index) {
+    public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         BarBuffer buffer = mBarBuffers[index];
         buffer.setPhases(mAnimator.getPhaseX(), mAnimator.getPhaseY());

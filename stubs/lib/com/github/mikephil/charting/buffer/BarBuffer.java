@@ -3,8 +3,8 @@
 // Transformer) in pixels.
 package com.github.mikephil.charting.buffer;
 
-import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarBuffer {
 
@@ -28,7 +28,7 @@ public class BarBuffer {
     }
 
     // Bars stand on zero: up for positive values, down for negative ones.
-    public void feed(BarDataSet data) {
+    public void feed(IBarDataSet data) {
         index = 0;
         int count = Math.min((int) Math.ceil(data.getEntryCount() * phaseX), buffer.length / 4);
         float half = mBarWidth / 2f;

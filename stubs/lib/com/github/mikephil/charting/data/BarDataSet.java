@@ -6,12 +6,13 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarDataSet {
+public class BarDataSet implements IBarDataSet {
 
     private final List<BarEntry> mEntries;
     private final String mLabel;
