@@ -115,6 +115,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
 
             @Override
             public void onNextStep() {
+                isReset = false;
                 if (isSave) {
                     isSave = false;
                     mPrefGlobal.setFireCheckArray(checkArray);
@@ -250,7 +251,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
         imgUrlList = questionItem.getImageList();
 
         ((ActivityInspectionFireSafetyMainBinding) binding).viewPager.setAdapter(new FireSafetyMonitoringActivity.ImagePagerAdapter(FireSafetyMonitoringActivity.this, imgUrlList));
-        ((ActivityInspectionFireSafetyMainBinding) binding).viewPager.setOffscreenPageLimit(imgUrlList.size());
+        ((ActivityInspectionFireSafetyMainBinding) binding).viewPager.setOffscreenPageLimit(Math.max(1, imgUrlList.size()));
         ((ActivityInspectionFireSafetyMainBinding) binding).springDotsIndicator.setViewPager2(((ActivityInspectionFireSafetyMainBinding) binding).viewPager);
 
         ((ActivityInspectionFireSafetyMainBinding) binding).toolbarTitle.setText(questionItem.getMainCategory());
@@ -483,6 +484,11 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
                         Intent intent = new Intent(FireSafetyMonitoringActivity.this, InspectionSuccessActivity.class);
                         intent.putExtra("type", "fire");
                         startActivityForResult(intent, 0);
+                    } else {
+                        showPopupDialog(
+                                R.layout.dialog_inspection_warning, R.id.dialog_custom_lay,
+                                null, getString(R.string.confirm), response.body().getMessage(), null
+                        );
                     }
                 } else {
                     Log.e(getClass().getName(), "onResponse: submitFireCheck[Fail]");
