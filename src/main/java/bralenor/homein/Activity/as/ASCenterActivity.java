@@ -36,6 +36,7 @@ public class ASCenterActivity extends BaseActivity<ActivityAsCenterBinding> {
     public Fragment mFragment;
 
     private static final String TAG = "A/S_CENTER";
+    private static final String KEY_FRAGMENT_STATE = "fragmentState";
     // 현재 화면 정보값(0: QnA, 1:A/S 등록, 2.A/S 내역)
     private int fragmentState = -1;
 
@@ -101,14 +102,14 @@ public class ASCenterActivity extends BaseActivity<ActivityAsCenterBinding> {
             fragmentState = 0;
         else
             fragmentState = 2;
+        if (savedInstanceState != null)
+            fragmentState = savedInstanceState.getInt(KEY_FRAGMENT_STATE, fragmentState);
 
-        // The register button is shown only on the A/S register tab (state 1). The initial state
-        // is only ever 0 or 2, so it starts hidden.
-        binding.btnRegister.setVisibility(View.GONE);
+        // The register button is shown only on the A/S register tab (state 1).
+        binding.btnRegister.setVisibility(fragmentState == 1 ? View.VISIBLE : View.GONE);
 
         // Added only on first creation. After recreation, the fragment manager restores the
-        // container fragment, and fragmentState is derived again from the intent extras (no extras
-        // gives QnA 0, any extras give history 2).
+        // container fragment, and fragmentState is restored from the saved state.
         if (savedInstanceState == null) {
             addFragment(R.id.f_lay_container, ASCenterFragment.newInstance(fragmentState));
         }
@@ -159,6 +160,12 @@ public class ASCenterActivity extends BaseActivity<ActivityAsCenterBinding> {
 
         // A/S 접수 버튼
         binding.btnRegister.setOnClickListener(v -> checkRegister());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_FRAGMENT_STATE, fragmentState);
     }
 
     // 동 호수 데이터 전송처리
