@@ -24,14 +24,14 @@ public class ASListDetailActivity extends BaseActivity<ActivityAsDetailBinding> 
     protected void initActivity(Bundle savedInstanceState) {
         // Expects extras with string values for subject, qsContent, date and ansContent.
         Intent intent = getIntent();
-        subject = intent.getExtras().getString("subject");
-        qsContent = intent.getExtras().getString("qsContent");
-        date = intent.getExtras().getString("date");
-        ansContent = intent.getExtras().getString("ansContent");
+        subject = intent.getStringExtra("subject");
+        qsContent = intent.getStringExtra("qsContent");
+        date = intent.getStringExtra("date");
+        ansContent = intent.getStringExtra("ansContent");
 
         // Subject, content and date must be non-empty. finish() does not return, so the views
         // below are still filled in.
-        if(subject.isEmpty() || qsContent.isEmpty() || date.isEmpty()){
+        if(subject == null || subject.isEmpty() || qsContent == null || qsContent.isEmpty() || date == null || date.isEmpty()){
             mIsFinish = true;
             showPopupDialog(getString(R.string.as_error_input_data));
             finish();
@@ -42,7 +42,7 @@ public class ASListDetailActivity extends BaseActivity<ActivityAsDetailBinding> 
         binding.tvDate.setText(date);
 
         // An empty answer hides the whole answer section.
-        if(!ansContent.isEmpty())
+        if(ansContent != null && !ansContent.isEmpty())
             binding.tvAnsContent.setText(ansContent);
         else
             binding.layAnswer.setVisibility(View.GONE);

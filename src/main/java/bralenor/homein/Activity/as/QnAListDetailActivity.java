@@ -24,10 +24,10 @@ public class QnAListDetailActivity extends BaseActivity<ActivityAsQnaDetailBindi
         // Expects extras with qnaTitle and qnaContents. If either is empty, a popup is shown and
         // the activity finishes, but the texts below are still set.
         Intent intent = getIntent();
-        qnaTitle = intent.getExtras().getString("qnaTitle");
-        qnaContents = intent.getExtras().getString("qnaContents");
+        qnaTitle = intent.getStringExtra("qnaTitle");
+        qnaContents = intent.getStringExtra("qnaContents");
 
-        if(qnaTitle.isEmpty() || qnaContents.isEmpty()){
+        if(qnaTitle == null || qnaTitle.isEmpty() || qnaContents == null || qnaContents.isEmpty()){
             showPopupDialog(getString(R.string.as_error_input_data));
             finish();
         }
