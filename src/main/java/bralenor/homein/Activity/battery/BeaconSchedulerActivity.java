@@ -498,6 +498,7 @@ public class BeaconSchedulerActivity extends BaseActivity<ActivityBeaconSchedule
         }
         // -1 matches no row, so any open delete panel closes on the next redraw.
         adapter.currPosition = -1;
+        adapter.prevPosition = 0;
         adapter.notifyDataSetChanged();
         // Beacon monitoring is re-applied from application.isScheduleTime() whenever the stored
         // schedule is reloaded.
