@@ -17,6 +17,7 @@ public class GyroSensorListener implements SensorEventListener  {
     public ArrayList<Double> sensorValues;
     private CountDownTimer cdt = null;
     private Context mContext;
+    private boolean eventSeen = false;
 
     private static final String TAG = "GyroSensorListener";
     // x, y, z축의 값을 저장하는 변수
@@ -41,6 +42,7 @@ public class GyroSensorListener implements SensorEventListener  {
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {            // 값이 바뀌었을 때 호출됨
         // 각 축의 각속도 성분을 받는다.
+        eventSeen = true;
         gyroX = sensorEvent.values[0];
         gyroY = sensorEvent.values[1];
         gyroZ = sensorEvent.values[2];
@@ -59,7 +61,7 @@ public class GyroSensorListener implements SensorEventListener  {
 
         if (cdt == null) {
             sensorValues = new ArrayList<>();
-            // Created once, on the first event: runs 300 s with a tick every 100 ms, about 3000
+            // Created on an event when no timer is running: runs 300 s with a tick every 100 ms, about 3000
             // samples of three values each.
             cdt = new CountDownTimer(300 * 1000, 100) {
                 @Override
@@ -95,11 +97,17 @@ public class GyroSensorListener implements SensorEventListener  {
                     }
 
                     sensorValues.clear();
-                    // Clears and restarts, so sampling repeats in 300 s windows for as long as the
-                    // listener lives.
-                    cdt.start();
+                    // Clears and restarts, so sampling repeats in 300 s windows while sensor events
+                    // keep arriving; after a window with none it stops until the next event.
+                    if (eventSeen) {
+                        eventSeen = false;
+                        cdt.start();
+                    } else {
+                        cdt = null;
+                    }
                 }
             };
+            eventSeen = false;
             cdt.start();
 
             Log.i(TAG, "Sensor timer start");
