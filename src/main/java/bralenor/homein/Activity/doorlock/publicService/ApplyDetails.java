@@ -146,6 +146,7 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
             public void onClick(View v) {
                 // weekDayListAdapter is only created once getApplyInfo has received a weekday
                 // list.
+                if (weekDayListAdapter == null) return;
                 weekDayListAdapter.isAllShowing = ! weekDayListAdapter.isAllShowing;
                 binding.tvSeeMore1.setText(weekDayListAdapter.isAllShowing ? "접기" : "더보기");
                 binding.ivArrow.setImageResource(weekDayListAdapter.isAllShowing ? R.drawable.up_arrow : R.drawable.bottom_arrow);
@@ -164,6 +165,7 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
         binding.laySeeMore2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holidayListAdapter == null) return;
                 holidayListAdapter.isAllShowing = ! holidayListAdapter.isAllShowing;
                 binding.tvSeeMore2.setText(holidayListAdapter.isAllShowing ? "접기" : "더보기");
                 holidayListAdapter.notifyDataSetChanged();
@@ -271,8 +273,9 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
                             if (response.body().getHolidaysInfoList().isEmpty()) {
                                 // An empty holiday list hides the whole guide section.
                                 binding.layCommGuide.setVisibility(View.GONE);
-                            } else if (response.body().getHolidaysInfoList().size() > 1) {
-                                binding.laySeeMore2.setVisibility(View.VISIBLE);
+                            } else {
+                                if (response.body().getHolidaysInfoList().size() > 1)
+                                    binding.laySeeMore2.setVisibility(View.VISIBLE);
                                 String currentKoreanDate = MyCommDetails.getCurrentKoreanDate();
                                 for (RetrofitInterface.CommunityInfo.DayInfo item : response.body().getHolidaysInfoList()) {
                                     if (currentKoreanDate.equals(item.getDate())) {

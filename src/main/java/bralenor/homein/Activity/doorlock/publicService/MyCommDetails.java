@@ -96,6 +96,7 @@ public class MyCommDetails extends BaseActivity<ActivityDoorlockMyCommDetailsBin
         binding.doorlockXIcon.setOnClickListener(v-> finish());
 
         binding.laySeeMore1.setOnClickListener(v->{
+            if (weekDayListAdapter == null) return;
             weekDayListAdapter.isAllShowing = !weekDayListAdapter.isAllShowing;
             binding.tvSeeMore1.setText(weekDayListAdapter.isAllShowing? "접기":"더보기");
             binding.ivArrow.setImageResource(weekDayListAdapter.isAllShowing? R.drawable.up_arrow:R.drawable.bottom_arrow);
@@ -108,6 +109,7 @@ public class MyCommDetails extends BaseActivity<ActivityDoorlockMyCommDetailsBin
         });
 
         binding.laySeeMore2.setOnClickListener(v->{
+            if (holidayListAdapter == null) return;
             holidayListAdapter.isAllShowing = !holidayListAdapter.isAllShowing;
             binding.tvSeeMore2.setText(holidayListAdapter.isAllShowing? "접기":"더보기");
             holidayListAdapter.notifyDataSetChanged();
