@@ -264,12 +264,11 @@ public class MyCommDetails extends BaseActivity<ActivityDoorlockMyCommDetailsBin
                             if (response.body().getHolidaysInfoList().isEmpty()) {
                                 binding.layCommGuide.setVisibility(View.GONE);
                             } else {
-                                // A list with exactly one holiday shows no see-more row, and
-                                // today's date is then never compared against holidays, so a
-                                // same-day change is only reflected when there are two or more
-                                // entries.
-                                if (response.body().getHolidaysInfoList().size() > 1) {
-                                    binding.laySeeMore2.setVisibility(View.VISIBLE);
+                                // A list with exactly one holiday shows no see-more row. Today's
+                                // date is compared against every entry, whatever the list size.
+                                {
+                                    if (response.body().getHolidaysInfoList().size() > 1)
+                                        binding.laySeeMore2.setVisibility(View.VISIBLE);
 
                                     String today = getCurrentKoreanDate();
                                     for (RetrofitInterface.CommunityInfo.DayInfo dayInfo : response.body().getHolidaysInfoList()) {
