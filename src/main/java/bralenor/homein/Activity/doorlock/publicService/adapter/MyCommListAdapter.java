@@ -103,8 +103,10 @@ public class MyCommListAdapter extends ArrayAdapter {
             useDay.setVisibility(View.VISIBLE);
             reviewMessage.setText("~");
             status.setText("이용중");
+            tvStatus.setVisibility(View.VISIBLE);
             status.setTextColor(Color.parseColor("#FFFFFF"));
             statusLayout.setBackground(context.getDrawable(R.drawable.background_blue_btn_for_community2));
+            layPassword.setVisibility(View.VISIBLE);
             layUsage.setVisibility(View.VISIBLE);
         }
 
