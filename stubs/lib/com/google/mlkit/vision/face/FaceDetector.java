@@ -10,4 +10,8 @@ import java.util.List;
 public interface FaceDetector {
 
     Task<List<Face>> process(InputImage image);
+
+    // Releases the detector's resources; this one holds none.
+    default void close() {
+    }
 }

@@ -109,6 +109,7 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
     private RectF mappedBox = null;
     private ProcessCameraProvider cameraProvider;
     private ImageCapture imageCapture;
+    private FaceDetector faceDetector;
 
     /**
      * Coming back from the app-settings screen always re-requests the permission, whatever the
@@ -252,14 +253,17 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
         int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
         InputImage image = InputImage.fromMediaImage(imageProxy.getImage(), rotationDegrees);
 
-        // A new detector is built for every frame.
+        // One detector is built on the first frame and reused until the screen is destroyed.
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
                 .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
                 .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
                 .build();
 
-        FaceDetector detector = FaceDetection.getClient(options);
+        if (faceDetector == null) {
+            faceDetector = FaceDetection.getClient(options);
+        }
+        FaceDetector detector = faceDetector;
 
         detector.process(image)
                 .addOnSuccessListener(faces -> {
@@ -830,6 +834,15 @@ public class FaceCaptureActivity extends BaseActivity<ActivityDoorlockTakeUserPh
 
     private void permissionCamera() {
         requestPermissions(PermissionInfo.CAMERA_PERMISSION, PERMISSION_REQUEST_CODE_CAMERA);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (faceDetector != null) {
+            faceDetector.close();
+            faceDetector = null;
+        }
+        super.onDestroy();
     }
 
     @Override
