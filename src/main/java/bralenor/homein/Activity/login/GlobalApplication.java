@@ -114,6 +114,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
 
     private AlarmManager mAlarmManager;
     private PendingIntent mAlarmPendingIntent;
+    private final Handler mSchedulerHandler = new Handler(Looper.getMainLooper());
 
     private ArrayList<String> holidayScheduler;
 
@@ -770,6 +771,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
             if (mWorkManager == null) {
                 mWorkManager = WorkManager.getInstance(getApplicationContext());
             }
+            mSchedulerHandler.removeCallbacksAndMessages(null);
             mWorkManager.cancelAllWorkByTag("toggle_beacon_worker");
         }
     }
@@ -1177,7 +1179,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
             mWorkManager = WorkManager.getInstance(getApplicationContext());
         }
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        mSchedulerHandler.postDelayed(() -> {
             Log.i("Worker", "BeaconSchedulerWorker Start");
             // The period is one hour with a 15-minute flex window, so each run happens in the last
             // 15 minutes of its hourly period.
