@@ -20,6 +20,8 @@ import bralenor.homein.databinding.ActivityUserTermsBinding;
  */
 public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
 
+    private boolean mIgnoreCheckChange = false;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_user_terms;
@@ -81,7 +83,7 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         // box that is already checked fires no change, so a confirmed box does not reopen the
         // document. Unchecking only recolors the label.
         binding.termsCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
+            if (isChecked && !mIgnoreCheckChange) {
                 Intent intent = new Intent(UserTermsActivity.this, Gayo_UserView.class);
                 intent.putExtra("terms_url", Gayo_Url.URL_TERMS_VIEW);
                 startActivityForResult(intent, 0);
@@ -90,7 +92,7 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         });
 
         binding.serviceCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
+            if (isChecked && !mIgnoreCheckChange) {
                 Intent intent = new Intent(UserTermsActivity.this, Gayo_UserView.class);
                 intent.putExtra("terms_url", Gayo_Url.URL_SERVICE_VIEW_LOGIN);
                 startActivityForResult(intent, 1);
@@ -99,7 +101,7 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         });
 
         binding.gpsCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
+            if (isChecked && !mIgnoreCheckChange) {
                 Intent intent = new Intent(UserTermsActivity.this, Gayo_UserView.class);
                 intent.putExtra("terms_url", Gayo_Url.URL_GPS_VIEW);
                 startActivityForResult(intent, 2);
@@ -109,7 +111,7 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         });
 
         binding.gpsBusinessCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
+            if (isChecked && !mIgnoreCheckChange) {
                 Intent intent = new Intent(UserTermsActivity.this, Gayo_UserView.class);
                 intent.putExtra("terms_url", Gayo_Url.URL_GPS_BUSINESS_VIEW);
                 startActivityForResult(intent, 4);
@@ -119,7 +121,7 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         });
 
         binding.userPersonCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
+            if (isChecked && !mIgnoreCheckChange) {
                 Intent intent = new Intent(UserTermsActivity.this, Gayo_UserView.class);
                 intent.putExtra("terms_url", Gayo_Url.URL_USER_PERSON_VIEW_LOGIN);
                 startActivityForResult(intent, 5);
@@ -144,30 +146,36 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
         switch (requestCode) {
             // Any non-OK result, including backing out of the document, clears the box.
             case 0: {
+                mIgnoreCheckChange = true;
                 if (resultCode == RESULT_OK)
                     binding.termsCheck.setChecked(true);
                 else
                     binding.termsCheck.setChecked(false);
+                mIgnoreCheckChange = false;
 
                 binding.termsDesc.setTextColor(ContextCompat.getColor(UserTermsActivity.this, binding.termsCheck.isChecked() ? R.color.black : R.color.gray));
             }
             break;
 
             case 1: {
+                mIgnoreCheckChange = true;
                 if (resultCode == RESULT_OK)
                     binding.serviceCheck.setChecked(true);
                 else
                     binding.serviceCheck.setChecked(false);
+                mIgnoreCheckChange = false;
 
                 binding.serviceDesc.setTextColor(ContextCompat.getColor(UserTermsActivity.this, binding.serviceCheck.isChecked() ? R.color.black : R.color.gray));
             }
             break;
 
             case 2: {
+                mIgnoreCheckChange = true;
                 if (resultCode == RESULT_OK)
                     binding.gpsCheck.setChecked(true);
                 else
                     binding.gpsCheck.setChecked(false);
+                mIgnoreCheckChange = false;
 
                 binding.gpsDesc.setTextColor(ContextCompat.getColor(UserTermsActivity.this, binding.gpsCheck.isChecked() ? R.color.black : R.color.gray));
             }
@@ -176,20 +184,24 @@ public class UserTermsActivity extends BaseActivity<ActivityUserTermsBinding> {
             // Request code 3 is treated like 4. None of the launchers on this screen use code 3.
             case 3:
             case 4: {
+                mIgnoreCheckChange = true;
                 if (resultCode == RESULT_OK)
                     binding.gpsBusinessCheck.setChecked(true);
                 else
                     binding.gpsBusinessCheck.setChecked(false);
+                mIgnoreCheckChange = false;
 
                 binding.gpsBusinessDesc.setTextColor(ContextCompat.getColor(UserTermsActivity.this, binding.gpsBusinessCheck.isChecked() ? R.color.black : R.color.gray));
             }
             break;
 
             case 5: {
+                mIgnoreCheckChange = true;
                 if (resultCode == RESULT_OK)
                     binding.userPersonCheck.setChecked(true);
                 else
                     binding.userPersonCheck.setChecked(false);
+                mIgnoreCheckChange = false;
 
                 binding.userPersonDesc.setTextColor(ContextCompat.getColor(UserTermsActivity.this, binding.userPersonCheck.isChecked() ? R.color.black : R.color.gray));
             }
