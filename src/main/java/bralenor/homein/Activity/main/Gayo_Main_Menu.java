@@ -107,6 +107,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
             public void onFinish() {
                 // mIsFinish takes priority over the entry choice. For the entry-method popup, the
                 // cancel slot holds the Bluetooth option, so it opens the RSSI settings.
+                isAppDelete = false;
                 if(mIsFinish) {
                     mIsFinish = false;
                     finish();
