@@ -97,8 +97,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
     private ServiceAdapter mAdapterAptService;
     private ServiceAdapter mAdapterCommunityService;
     /**
-     * One flag per service list: [0] recommend, [1] apartment, [2] community. Each is set by that
-     * list's successful response. Whichever response completes the set closes the progress and
+     * One flag per service list: [0] recommend, [1] apartment, [2] community. Each is set when that
+     * list's response arrives. Whichever response completes the set closes the progress and
      * starts the popup chain, so the three requests may finish in any order.
      */
     private final boolean[] serviceCheck = {false, false, false};
@@ -150,8 +150,9 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
         /* 아파트 선택 화면 */
         binding.tvAptName.setOnClickListener(view -> {
             // Opens tenant selection only when the account has neither residences nor fee records.
-            // Both lists are assigned in init, and this handler reads them without a null check.
-            if (mResidentList.isEmpty() && mUserFeeInfoList.isEmpty()) {
+            // Both lists are assigned in init, so nothing opens before they are loaded.
+            if (mResidentList != null && mUserFeeInfoList != null
+                    && mResidentList.isEmpty() && mUserFeeInfoList.isEmpty()) {
                 startActivityForResult(new Intent(this, SelectTenantActivity.class), 14);
             }
         });
@@ -344,9 +345,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                 initBuildCount();
                 mResidentList = Gayo_SharedPreferences.PrefResidenceList.prefItem.getResidentList();
                 mUserFeeInfoList = Gayo_SharedPreferences.PrefFeeInfoList.prefItem.getFeeInfoList();
-                // The header shows a residence if either list is non-empty. The following reads
-                // still assume mResidentList has at least one entry.
-                if (!mResidentList.isEmpty() || !mUserFeeInfoList.isEmpty()) {
+                // The header shows a residence only if both lists are non-empty.
+                if (!mResidentList.isEmpty() && !mUserFeeInfoList.isEmpty()) {
 
                     binding.ivAptEmpty.setVisibility(View.GONE);
                     binding.tvAptInfo.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
     private void getServiceImg() {
         // Fetches the server's image names and downloads only the names that are not in the stored
         // list. When nothing is new, it goes straight to notifyEnterView. On a non-2xx response
-        // nothing further runs.
+        // or a network failure it also goes to notifyEnterView.
         RetrofitInterface.GetServiceImgList
                 .retrofit
                 .create(RetrofitInterface.GetServiceImgList.class)
@@ -671,6 +671,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                                 Log.e(getClass().getName(), "onResponse: getServiceImg[Fail]");
                                 notifyEnterView();
                             }
+                        } else {
+                            notifyEnterView();
                         }
                     }
 
@@ -678,6 +680,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     public void onFailure(@NonNull Call<RetrofitInterface.ServiceImgList> call, @NonNull Throwable t) {
                         Log.e(getClass().getName(), "onFailure: getServiceImg[Fail]" + t.getMessage());
                         showToastShort("Error! " + t.getMessage());
+                        notifyEnterView();
                     }
                 });
     }
@@ -692,14 +695,17 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 Log.i(getClass().getName(), "onResponse: testImg[Success]");
+                boolean saved = false;
                 if (response.isSuccessful() && response.body() != null) {
                     String base64Img = TextHelper.imgFile2Str(response.body());
                     if (base64Img != null && !base64Img.isEmpty()) {
                         // An empty or null conversion stores nothing. The service list then drops
-                        // the item that uses this image.
+                        // the item that uses this image, and a later launch downloads it again.
                         mPrefUser.putString(img, base64Img);
+                        saved = true;
                     }
                 }
+                if (!saved) forgetImgName(img);
                 // Every reply decrements the count, so the last one triggers notifyEnterView.
                 imgLoadCount--;
                 if (imgLoadCount == 0) notifyEnterView();
@@ -709,6 +715,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 closeProgress();
                 Log.e(getClass().getName(), "onFailure: testImg[Fail]" + t.getMessage());
+                forgetImgName(img);
                 showToastShort("Error! " + t.getMessage());
                 imgLoadCount--;
                 if (imgLoadCount == 0) notifyEnterView();
@@ -716,8 +723,18 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
         });
     }
 
+    /** Takes one image name out of the stored list so that a later launch downloads it again. */
+    private void forgetImgName(String img) {
+        List<String> stored = mPrefUser.getList("img_list_view_test");
+        if (stored != null) {
+            List<String> rest = new ArrayList<>(stored);
+            rest.remove(img);
+            mPrefUser.putObject("img_list_view_test", rest);
+        }
+    }
+
     /**
-     * The three requests run in parallel. serviceCheck tracks when all of them have succeeded.
+     * The three requests run in parallel. serviceCheck tracks when all of them have responded.
      */
     private void setRecyclerView() {
         postRecommendService();
@@ -1158,9 +1175,10 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
 
             /* BLE Disable */
         } else {
-            // BLUETOOTH_CONNECT must be granted before the enable request. Without it the user
-            // only sees the popup.
-            if (ActivityCompat.checkSelfPermission(mContext,
+            // On Android 12 and later, BLUETOOTH_CONNECT must be granted before the enable
+            // request. Without it the user only sees the popup.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && ActivityCompat.checkSelfPermission(mContext,
                     Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 Log.e(getClass().getName(), "Bluetooth Permission Denied.");
                 showPopupDialog("블루투스 권한이 허용되어 있지 않아 문 열림 기능을 활성화할 수 없습니다.");
@@ -1293,11 +1311,10 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             public void onResponse(@NonNull Call<List<RetrofitInterface.ServiceItem>> call,
                                    @NonNull Response<List<RetrofitInterface.ServiceItem>> response) {
                 Log.i(getClass().getName(), "onResponse: postRecommendService[Success]");
-                if (response.isSuccessful()) {
-                    // Set on any 2xx response, even with a null body, so an empty row still counts
-                    // toward completion.
-                    serviceCheck[0] = true;
-                    if (response.body() != null) {
+                // Set on any response, even a non-2xx one or a null body, so an empty row still
+                // counts toward completion.
+                serviceCheck[0] = true;
+                if (response.isSuccessful() && response.body() != null) {
                         List<RetrofitInterface.ServiceItem> result = new ArrayList<>(response.body());
                         // Orders by numeric seq. A seq that is not an integer throws inside the
                         // comparator.
@@ -1328,7 +1345,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
 
                     }
 
-                    // Proceeds only if all three lists have succeeded. The last one to arrive
+                    // Proceeds only if all three lists have responded. The last one to arrive
                     // starts the battery, payment and guide popups.
                     for (boolean checked : serviceCheck) {
                         if (!checked) return;
@@ -1337,7 +1354,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     closeProgress();
                     showAddBatteryOptimization();
                     showWarningDialog();
-                }
             }
 
             @Override
@@ -1364,9 +1380,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             public void onResponse(@NonNull Call<List<RetrofitInterface.ServiceItem>> call,
                                    @NonNull Response<List<RetrofitInterface.ServiceItem>> response) {
                 Log.i(getClass().getName(), "onResponse: postAptService[Success]");
-                if (response.isSuccessful()) {
-                    serviceCheck[1] = true;
-                    if (response.body() != null) {
+                serviceCheck[1] = true;
+                if (response.isSuccessful() && response.body() != null) {
                         List<RetrofitInterface.ServiceItem> result = new ArrayList<>(response.body());
                         Collections.sort(result, (ob1, ob2) -> (Integer.valueOf
                                 (Integer.parseInt(ob1.getSeq())).compareTo(Integer.parseInt(ob2.getSeq()))));
@@ -1399,7 +1414,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     closeProgress();
                     showAddBatteryOptimization();
                     showWarningDialog();
-                }
             }
 
             @Override
@@ -1425,9 +1439,8 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
             public void onResponse(@NonNull Call<List<RetrofitInterface.ServiceItem>> call,
                                    @NonNull Response<List<RetrofitInterface.ServiceItem>> response) {
                 Log.i(getClass().getName(), "onResponse: postCommunityService[Success]");
-                if (response.isSuccessful()) {
-                    serviceCheck[2] = true;
-                    if (response.body() != null) {
+                serviceCheck[2] = true;
+                if (response.isSuccessful() && response.body() != null) {
                         List<RetrofitInterface.ServiceItem> result = new ArrayList<>(response.body());
                         Collections.sort(result, (ob1, ob2) -> (Integer.valueOf
                                 (Integer.parseInt(ob1.getSeq())).compareTo(Integer.parseInt(ob2.getSeq()))));
@@ -1460,7 +1473,6 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                     closeProgress();
                     showAddBatteryOptimization();
                     showWarningDialog();
-                }
             }
 
             @Override
