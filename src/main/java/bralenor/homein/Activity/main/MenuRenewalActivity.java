@@ -402,6 +402,7 @@ public class MenuRenewalActivity extends BaseActivity<ActivityMainMenuRenewalBin
         /* 버전 정보 */
         binding.layVersionInfo.setOnClickListener(v -> {
             if (mPrefGlobal.getBoolean("version_update", false)) {
+                isAppDelete = false;
                 isUpdate = true;
                 String mVersion = AppOldVersionCheck.getAppVersion(getApplicationContext());
                 String mUpVersion = mPrefGlobal.getString("version_name", "ERROR");
