@@ -1,5 +1,7 @@
 package bralenor.homein.Activity.pass;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -66,6 +68,19 @@ public class Gayo_PassAdapter extends FragmentPagerAdapter {
         }
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The pager may hand back fragments restored by the FragmentManager without calling
+        // getItem, so keep the fields pointing at the instances actually shown.
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof Gayo_Friend) {
+            gayo_Friend = (Gayo_Friend) item;
+        } else if (item instanceof Gayo_Group) {
+            gayo_Group = (Gayo_Group) item;
+        }
+        return item;
     }
 
     /**
