@@ -83,11 +83,13 @@ public class Gayo_FriendList extends AsyncTask<String, Integer, ArrayList<Gayo_F
 	 * to "false". Cursor columns 0 to 4 are read as idx, name, number, img_flag and use_flag.
 	 */
 	public void GetFriendList() {
+		boolean inTransaction = false;
 		try {
 			gayo_DBFriendList = new Gayo_DBFriendList(context);
 			gayo_DBFriendList.open();
 			gayo_DBFriendList.CreateFriendDBFuction();
 			gayo_DBFriendList.BeginTransaction();
+			inTransaction = true;
 			friendCursor = gayo_DBFriendList.Get_FriendAllList();
 			gayo_FriendList = new ArrayList<Gayo_FriendItem>();
 			gayo_FriendSearchList = new ArrayList<Gayo_FriendSearchItem>();
@@ -108,13 +110,13 @@ public class Gayo_FriendList extends AsyncTask<String, Integer, ArrayList<Gayo_F
 			// transaction.
 			gayo_DBFriendList.SetTransactionSuccessful();
 		} catch (Exception e) {
-			// A null handle makes the finally block skip EndTransaction and CloseDB. The lists may
-			// be left partly filled.
-			gayo_DBFriendList = null;
+			// The lists may be left partly filled.
 			e.printStackTrace();
 		} finally {
 			if (gayo_DBFriendList != null) {
-				gayo_DBFriendList.EndTransaction();
+				if (inTransaction) {
+					gayo_DBFriendList.EndTransaction();
+				}
 				gayo_DBFriendList.CloseDB();
 			}
 		}

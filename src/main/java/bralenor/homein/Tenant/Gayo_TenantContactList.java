@@ -33,13 +33,14 @@ public class Gayo_TenantContactList extends AsyncTask<String, Integer, ArrayList
 	
 	@Override
 	protected ArrayList<Gayo_TenantContactItem> doInBackground(String... params) {
+		boolean inTransaction = false;
 		try {
 			gayo_DBFriendList = new Gayo_DBFriendList(context);
 			gayo_DBFriendList.open();
 			gayo_DBFriendList.CreateFriendDBFuction();
-			// The rows are read inside a transaction. The finally block ends it and closes the DB
-			// only when no exception occurred.
+			// The rows are read inside a transaction. The finally block ends it and closes the DB.
 			gayo_DBFriendList.BeginTransaction();
+			inTransaction = true;
 			
 			friendCursor = gayo_DBFriendList.Get_FriendAllList();
 			gayo_FriendList = new ArrayList<Gayo_TenantContactItem>();
@@ -59,13 +60,13 @@ public class Gayo_TenantContactList extends AsyncTask<String, Integer, ArrayList
 			
 			gayo_DBFriendList.SetTransactionSuccessful();
 		}catch( Exception e ){
-			// Nulling the helper makes the finally block skip EndTransaction and CloseDB. The
-			// returned list may be null, or only partly filled, if the exception came mid-read.
-			gayo_DBFriendList = null;
+			// The returned list may be null, or only partly filled, if the exception came mid-read.
 			e.printStackTrace();
 		}finally{
 			if(gayo_DBFriendList != null) {
-				gayo_DBFriendList.EndTransaction();
+				if(inTransaction) {
+					gayo_DBFriendList.EndTransaction();
+				}
 				gayo_DBFriendList.CloseDB();
 			}
 		}

@@ -31,11 +31,13 @@ public class Gayo_PassFriendList extends AsyncTask<String, Integer, ArrayList<Ga
     @Override
     protected ArrayList<Gayo_FriendItem> doInBackground(String... params) {
 
+        boolean inTransaction = false;
         try {
             gayo_DBFriendList = new Gayo_DBFriendList(context);
             gayo_DBFriendList.open();
             gayo_DBFriendList.CreateFriendDBFuction();
             gayo_DBFriendList.BeginTransaction();
+            inTransaction = true;
 
             friendCursor = gayo_DBFriendList.Get_FriendAllList();
 
@@ -54,11 +56,12 @@ public class Gayo_PassFriendList extends AsyncTask<String, Integer, ArrayList<Ga
             // The transaction is marked successful only after all rows have been read.
             gayo_DBFriendList.SetTransactionSuccessful();
         }catch (Exception e){
-            gayo_DBFriendList = null;
             e.printStackTrace();
         }finally {
             if (gayo_DBFriendList != null) {
-                gayo_DBFriendList.EndTransaction();
+                if (inTransaction) {
+                    gayo_DBFriendList.EndTransaction();
+                }
                 gayo_DBFriendList.CloseDB();
             }
         }
