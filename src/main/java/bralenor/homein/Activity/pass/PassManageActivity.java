@@ -129,9 +129,9 @@ public class PassManageActivity extends BaseActivity<ActivityPassManageBinding> 
                     // A general pass (type 1) skips every parking check and leaves mTicketCount at
                     // 0.
                     if (passIssueType != 1) {
-                        // With passTicketType 1 the parking pass counts uses, so at least one use
-                        // is required. Any other type counts minutes.
-                        if (passTicketType == 1) {
+                        // With passTicketType 2 the parking pass counts minutes. Any other type
+                        // counts uses, so at least one use is required.
+                        if (passTicketType != 2) {
                             //주차관리권
                             if (mParkingCount == 0) {
                                 showToastShort("주차 이용 횟수를 정해주세요.");
@@ -640,7 +640,7 @@ public class PassManageActivity extends BaseActivity<ActivityPassManageBinding> 
                                     phoneBookArrayList.get(currPosition).getUserPhoneNumber(),
                                     "", 0, passIssueType, response.body().getUserCk());
                         } else {
-                            if (passTicketType == 1) {
+                            if (passTicketType != 2) {
                                 //주차관리권(횟수)
                                 postSendPass(phoneBookArrayList.get(currPosition).getUserName(),
                                         phoneBookArrayList.get(currPosition).getUserPhoneNumber(),

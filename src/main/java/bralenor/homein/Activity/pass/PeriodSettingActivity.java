@@ -97,12 +97,12 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
             if (mEndYear < year) {
                 showToastShort(getString(R.string.period_date_error));
             } else {
-                if (mStartYear == year) {
+                if (mEndYear == year) {
                     if (mEndMonth < month + 1) {
                         showToastShort(getString(R.string.period_date_error));
                         return;
-                    } else if (mStartMonth == month + 1) {
-                        if (mStartDay > day) {
+                    } else if (mEndMonth == month + 1) {
+                        if (mEndDay < day) {
                             showToastShort(getString(R.string.period_date_error));
                             return;
                         }
@@ -347,7 +347,7 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
             }
             // Car and parking checks apply only to issue types 2 and 3.
             if (passIssueType != 1) {
-                if (passTicketType == 1) {  // 입차횟수
+                if (passTicketType != 2) {  // 입차횟수
                     if (mParkingCount == 0) {
                         showPopupDialog("차량출입 횟수를 정해 주세요.");
                         return;
@@ -786,7 +786,7 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
 
     /**
      * Checks the recipient's phone number first, then passes the returned user check value to
-     * postSendPass. The last numeric argument is the entry count for ticket type 1 and minutes for
+     * postSendPass. The last numeric argument is minutes for ticket type 2 and the entry count for
      * the other types. A general pass sends an empty car number and 0.
      */
     private void postUserCheck(final int totalDay, final int totalTime) {
@@ -803,7 +803,7 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
                         if (passIssueType == 1) {
                             postSendPass(startDateString + " " + startTimeString, endDateString + " " + endTimeString, totalDay, name, phoneNumber, "", 0, passIssueType, response.body().getUserCk());
                         } else {
-                            if (passTicketType == 1) {
+                            if (passTicketType != 2) {
                                 postSendPass(startDateString + " " + startTimeString, endDateString + " " + endTimeString, totalDay, name, phoneNumber, binding.editCarNum.getText().toString().trim(), mParkingCount, passIssueType, response.body().getUserCk());
                             } else {
                                 postSendPass(startDateString + " " + startTimeString, endDateString + " " + endTimeString, totalDay, name, phoneNumber, binding.editCarNum.getText().toString().trim(), totalTime, passIssueType, response.body().getUserCk());
