@@ -615,6 +615,7 @@ public class CardPaymentActivity extends BaseActivity<ActivityCardPaymentBinding
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postChangeCheck[Fail]");
+                    binding.btnPayment.setClickable(true);
                     showToastLong(getString(R.string.network_status_error));
                 }
             }
@@ -655,6 +656,7 @@ public class CardPaymentActivity extends BaseActivity<ActivityCardPaymentBinding
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postCardChange[Fail]");
+                    binding.btnPayment.setClickable(true);
 
                     try {
                         String strJsonData = response.errorBody().string();
@@ -702,6 +704,7 @@ public class CardPaymentActivity extends BaseActivity<ActivityCardPaymentBinding
 
                 } else {
                     Log.e(getClass().getName(), "onResponse: postCardMemberProd[Fail]");
+                    binding.btnPayment.setClickable(true);
                     try {
                         String strJsonData = response.errorBody().string();
                         JSONObject jObj = new JSONObject(strJsonData);
@@ -796,6 +799,7 @@ public class CardPaymentActivity extends BaseActivity<ActivityCardPaymentBinding
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postCardOrder[Fail]");
+                    binding.btnPayment.setClickable(true);
                     try {
                         String strJsonData = response.errorBody().string();
                         JSONObject jObj = new JSONObject(strJsonData);
