@@ -435,8 +435,8 @@ public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBindi
 
         // 결제 요청 진행
         showProgress();
-        // Disabled to block double submission. It is re-enabled only in the onFailure handlers
-        // shown below.
+        // Disabled to block double submission. It is re-enabled in the onFailure handlers and
+        // the error responses shown below.
         binding.btnPayment.setClickable(false);
 
 
@@ -487,6 +487,7 @@ public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBindi
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postChangeCheck[Fail]");
+                    binding.btnPayment.setClickable(true);
                     showToastLong(getString(R.string.network_status_error));
                 }
             }
@@ -535,6 +536,7 @@ public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBindi
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postPhoneChange[Fail]");
+                    binding.btnPayment.setClickable(true);
 
                     // A non-2xx response shows the server's "message" field and keeps the screen
                     // open. Any error while reading that body is only logged.
@@ -592,6 +594,7 @@ public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBindi
                     }
                 } else {
                     Log.e(getClass().getName(), "onResponse: postPhoneMemberProd[Fail]");
+                    binding.btnPayment.setClickable(true);
 
                     try {
                         String errorBody = response.errorBody().string();
@@ -695,6 +698,7 @@ public class PhonePaymentActivity extends BaseActivity<ActivityPhonePaymentBindi
                     finish();
                 } else {
                     Log.e(getClass().getName(), "onResponse: postPhoneOrder[Fail]");
+                    binding.btnPayment.setClickable(true);
 
                     try {
                         String errorBody = response.errorBody().string();
