@@ -72,6 +72,13 @@ public class ServicePaymentActivity extends BaseActivity<ActivityServicePaymentB
 
         serviceItemListFragment = new ServiceItemListFragment();
         paymentHistoryFragment = new PaymentHistoryFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ServiceItemListFragment) {
+                serviceItemListFragment = (ServiceItemListFragment) fragment;
+            } else if (fragment instanceof PaymentHistoryFragment) {
+                paymentHistoryFragment = (PaymentHistoryFragment) fragment;
+            }
+        }
 
         // Adding order fixes positions: 0 is the item list, 1 the history, matching the tab labels
         // and the selection switch below.
