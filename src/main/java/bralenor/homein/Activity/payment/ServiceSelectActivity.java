@@ -117,7 +117,7 @@ public class ServiceSelectActivity extends BaseActivity<ActivityPaymentServiceSe
                     // rebuilt from the current selection on every click
                     payState = "";
                     boolean selectFlag = false;
-                    for (int i = 0; i < mServiceList.size(); i++) {
+                    for (int i = 0; mServiceList != null && i < mServiceList.size(); i++) {
                         // One checked service that is already in use cancels the whole payment. No
                         // partial payState is returned.
                         if (mServiceList.get(i).isCheckFlag() && mServiceList.get(i).isUseFlag()) {
@@ -163,6 +163,10 @@ public class ServiceSelectActivity extends BaseActivity<ActivityPaymentServiceSe
                     // The seq of every checked house service is sent. If nothing is checked, an
                     // empty list is still posted.
                     List<String> idxs = new ArrayList<>();
+
+                    if (mHouseServiceList == null) {
+                        return;
+                    }
 
                     for (int i = 0; i < mHouseServiceList.size(); i++) {
                         if (mHouseServiceList.get(i).isCheckFlag()) {
