@@ -276,7 +276,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
         }
 
         // A true result shows the clear popup and a false one shows a network error toast. On
-        // failure only the message is shown.
+        // failure the progress dialog is closed and the message is shown.
         mRetrofitCallInstance.sendDeviceLog(new RetrofitApiCall.DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSuccess) {
@@ -290,6 +290,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
 
             @Override
             public void onFail(String message) {
+                closeProgress();
                 showToastShort(message);
             }
         });
