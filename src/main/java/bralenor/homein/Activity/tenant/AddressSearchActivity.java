@@ -104,7 +104,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
 
         binding.btnGuGun.setOnClickListener(v -> {
             // The range check stops a stale or unset index from reaching get().
-            if (search_si_do_list.size() > si_do_sel && si_do_sel >= 0) {
+            if (search_si_do_list != null && search_si_do_list.size() > si_do_sel && si_do_sel >= 0) {
                 clearData(GU_GUN);
                 showProgress();
                 mRetrofitCallInstance.getSearchGUGUNList(search_si_do_list.get(si_do_sel).getRlgId());
@@ -112,7 +112,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
         });
 
         binding.btnApt.setOnClickListener(v -> {
-            if (search_gu_gun_list.size() > gu_gun_sel && gu_gun_sel >= 0) {
+            if (search_gu_gun_list != null && search_gu_gun_list.size() > gu_gun_sel && gu_gun_sel >= 0) {
                 clearData(APT);
                 // 아파트는 검색창 표출로써 사용
                 searchApt();
@@ -120,7 +120,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
         });
 
         binding.btnDong.setOnClickListener(v -> {
-            if (search_apt_list.size() > apt_sel && apt_sel >= 0) {
+            if (search_apt_list != null && search_apt_list.size() > apt_sel && apt_sel >= 0) {
                 clearData(DONG);
                 showProgress();
                 mRetrofitCallInstance.getSearchDongList(search_apt_list.get(apt_sel).getCode());
@@ -163,7 +163,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
         });
 
         // Each callback feeds its list into the setter that opens the matching choice dialog.
-        // onFail shows only the message.
+        // onFail closes progress and shows the message.
         mRetrofitCallInstance.setSearchSido(new RetrofitApiCall.DataCallback<List<RetrofitInterface.SearchSIDO>>() {
             @Override
             public void onSuccess(List<RetrofitInterface.SearchSIDO> data) {
@@ -171,6 +171,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
             }
             @Override
             public void onFail(String msg) {
+            closeProgress();
             showToastShort(msg);
             }
         });
@@ -182,6 +183,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
             }
             @Override
             public void onFail(String msg) {
+            closeProgress();
             showToastShort(msg);
             }
         });
@@ -193,6 +195,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
             }
             @Override
             public void onFail(String msg) {
+            closeProgress();
             showToastShort(msg);
             }
         });
@@ -204,6 +207,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityJoinTenantAddres
             }
             @Override
             public void onFail(String msg) {
+            closeProgress();
             showToastShort(msg);
             }
         });
