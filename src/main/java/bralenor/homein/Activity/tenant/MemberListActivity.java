@@ -90,6 +90,7 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                                 // appear as toasts after the dialog has closed.
                                 popupDialog.dismiss();
                                 postUpdateTenant();
+                                dialogFlg = -1;
                                 return;
                             }
                         }
@@ -110,7 +111,7 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                         break;
                 }
                 // After a mode has run this resets to -1, so a later plain popup's confirm falls
-                // through the switch. The successful edit path returns before reaching it.
+                // through the switch. The successful edit path resets it itself before returning.
                 dialogFlg = -1;
             }
             @Override
@@ -356,9 +357,10 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                                 // Removes by object, not index, because responses can arrive in
                                 // any order and each removal shifts the indexes.
                                 memberList.remove(item);
+                                mAdapter.notifyDataSetChanged();
                                 clearSize += 1;
                                 // deleteSize was counted when the delete button was pressed. The
-                                // progress indicator closes and the list refreshes only once every
+                                // progress indicator closes and the completion popup shows only once every
                                 // checked member has come back with result OK. Example: three
                                 // checked and two OK so far gives clearSize 2, so it keeps
                                 // waiting.
@@ -485,6 +487,7 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                 holder.tvName.setText(item.getName());
                 holder.tvState.setVisibility(View.VISIBLE);
                 holder.iv_icon_swipe.setVisibility(View.VISIBLE);
+                holder.tvHouseholder.setVisibility(View.GONE);
             }
             else {
                 holder.tvName.setText(item.getName());
@@ -493,7 +496,8 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
 
                 // The checkbox shows only when the manage section is visible, the row is not the
                 // signed-in resident's own, and the viewer is the householder.
-                holder.cbDelete.setChecked(false);
+                holder.cbDelete.setOnCheckedChangeListener(null);
+                holder.cbDelete.setChecked(item.isChecked());
                 if(binding.layMemberManage.getVisibility() == View.GONE){
                     holder.cbDelete.setVisibility(View.GONE);
                 }
@@ -515,6 +519,9 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
                 // the list passed in the intent.
                 if(position == 0){
                     holder.tvHouseholder.setVisibility(View.VISIBLE);
+                }
+                else {
+                    holder.tvHouseholder.setVisibility(View.GONE);
                 }
             }
             holder.tvPhone.setText(item.getPhoneNumber());
