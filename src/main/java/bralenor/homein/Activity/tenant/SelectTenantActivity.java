@@ -264,8 +264,7 @@ public class SelectTenantActivity extends BaseActivity<ActivitySelectTenantBindi
     }
 
     /**
-     * dong and ho must parse as integers. The catch below only covers JSONException, not
-     * NumberFormatException.
+     * dong and ho must parse as integers. If either does not, no request is sent.
      */
     private void postUserFeeInfo(boolean mIsHouseHolder) {
         showProgress();
@@ -277,6 +276,10 @@ public class SelectTenantActivity extends BaseActivity<ActivitySelectTenantBindi
             feeInfoRequest.put("buil_ho", Integer.valueOf(buildingHo));
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            closeProgress();
+            return;
         }
         // This builder is captured by both callbacks, which append the outcome and log the whole
         // request and response as one entry.
