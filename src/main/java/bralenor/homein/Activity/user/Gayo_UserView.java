@@ -72,7 +72,7 @@ public class Gayo_UserView extends BaseActivity<ActivityUserViewBinding> {
 
             // The APT_I personal-information page is the only one that can be confirmed without
             // reading to the end.
-            if (!url.equals(Gayo_Url.URL_APT_I_USER_PERSON_VIEW_LOGIN)) {
+            if (!Gayo_Url.URL_APT_I_USER_PERSON_VIEW_LOGIN.equals(url)) {
 
                 if (!mIsWebViewScrolled) {
 
