@@ -82,6 +82,10 @@ public class BubbleSeekBar extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return Math.round(mProgress);
+    }
+
     private float clamp(float value) {
         return Math.max(mMin, Math.min(mMax, value));
     }

@@ -84,6 +84,8 @@ public class RssiFilterSetActivity extends BaseActivity<ActivityRssiFilterBindin
             if(isChecked) {
                 binding.laySettingRssiFilter.setVisibility(View.VISIBLE);
                 binding.layGyroSet.setVisibility(View.VISIBLE);
+                changedRssi = binding.rssiSeekbar.getProgress();
+                isGyroSetOn = binding.switchGyro.isChecked();
             } else {
                 binding.laySettingRssiFilter.setVisibility(View.GONE);
                 binding.layGyroSet.setVisibility(View.GONE);
@@ -104,7 +106,7 @@ public class RssiFilterSetActivity extends BaseActivity<ActivityRssiFilterBindin
         changedRssi = calibrationRssi;
         // Falls back to "-95" when unset. A stored string that is not an integer makes parseInt
         // throw NumberFormatException.
-        userRssi = Integer.parseInt((mPrefGlobal.getString("user_beacon_rssi", "-95")));
+        userRssi = Integer.parseInt((mPrefUser.getString("user_beacon_rssi", "-95")));
         binding.rssiSeekbar.setProgress(calibrationRssi);
 
         binding.rssiSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
