@@ -196,7 +196,7 @@ public class UserCreateActivity extends BaseActivity<ActivityUserCreateBinding> 
         RetrofitInterface.CreateAccountInterface.retrofit.create(RetrofitInterface.CreateAccountInterface.class).sendPost(new RetrofitInterface.CreateAccountBody(
                 userName,
                 binding.editEmail.getText().toString(),
-                sex,
+                binding.man.isChecked() ? "male" : "female",
                 mBirth,
                 phoneNumber,
                 "",
