@@ -192,6 +192,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         String carNumber = TextHelper.replaceStringGap(binding.carNumber.getText().toString()," ");
 
         if (Gayo_SharedPreferences.PrefAccountInfo.prefItem == null || mPrefGlobal.getAuthorization() == null) {
+            closeProgress();
             return;
         }
 
@@ -232,10 +233,14 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
     private void httpDeleteUserInfo() {
         if (Gayo_SharedPreferences.PrefAccountInfo.prefItem == null || mPrefGlobal.getAuthorization() == null) {
+            closeProgress();
             return;
         }
 
-        if(Gayo_SharedPreferences.PrefResidence.prefItem == null)return;
+        if(Gayo_SharedPreferences.PrefResidence.prefItem == null){
+            closeProgress();
+            return;
+        }
         // This is the index of the chosen residence in the stored resident list. It defaults to
         // the first entry.
         int select = mPrefUser.getInteger("take_build_select", 0);
@@ -260,6 +265,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         // The delete request is never sent without a phone number. Only the toast is shown.
         if(phoneNumber.isEmpty()){
             showToastShort("전화번호가 확인되지 않습니다.");
+            closeProgress();
             return;
         }
         // Hyphens are stripped: "010-1234-5678" becomes "01012345678".
