@@ -262,10 +262,12 @@ public class UserServiceAgreement extends BaseActivity<ActivityUserServiceAgreem
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("buil_code", mBuildingCode);
-                // Dong and ho must be numeric strings, or Integer.valueOf throws. The round trip
-                // drops leading zeros, so "0101" is sent as "101".
-                params.put("buil_dong", String.valueOf(Integer.valueOf(mBuildingDong)));
-                params.put("buil_ho", String.valueOf(Integer.valueOf(mBuildingHo)));
+                // Apart from the admin label, which maps to 9999, dong and ho must be numeric
+                // strings, or Integer.valueOf throws. The round trip drops leading zeros, so "0101"
+                // is sent as "101".
+                boolean isManager = mBuildingDong.equalsIgnoreCase("관리자");
+                params.put("buil_dong", isManager ? "9999" : String.valueOf(Integer.valueOf(mBuildingDong)));
+                params.put("buil_ho", isManager ? "9999" : String.valueOf(Integer.valueOf(mBuildingHo)));
 
                 return params;
             }
@@ -326,6 +328,7 @@ public class UserServiceAgreement extends BaseActivity<ActivityUserServiceAgreem
 
         // Without a stored phone number the request is not sent.
         if (tempPhone.isEmpty()) {
+            closeProgress();
             showToastShort("전화번호가 확인되지 않습니다.");
             return;
         }
