@@ -47,6 +47,7 @@ import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import org.webrtc.audio.AudioDeviceModule;
 
 /**
  * Audio call screen. With callFlg 0 or 1 this side sends an invite and answers the remote offer;
@@ -58,6 +59,7 @@ public class AudioCallActivity extends BaseActivity<ActivityOfficeCallingBinding
     private String serialCode; //세대 단말기 시리얼코드
 
     private PeerConnectionFactory peerConnectionFactory;
+    private AudioDeviceModule audioDeviceModule;
     private PeerConnection peerConnection;
     private AudioTrack audioTrack;
 
@@ -134,6 +136,7 @@ public class AudioCallActivity extends BaseActivity<ActivityOfficeCallingBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         // Tells the peer why the screen closed. Before init it sends invite-away. After init it
         // sends call-bye if remote audio ever arrived (isCallBye), otherwise bye.
@@ -152,6 +155,14 @@ public class AudioCallActivity extends BaseActivity<ActivityOfficeCallingBinding
         if (audioTrack != null) {
             audioTrack.dispose();
             audioTrack = null;
+        }
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+            peerConnectionFactory = null;
+        }
+        if (audioDeviceModule != null) {
+            audioDeviceModule.release();
+            audioDeviceModule = null;
         }
     }
 
@@ -492,8 +503,9 @@ public class AudioCallActivity extends BaseActivity<ActivityOfficeCallingBinding
 
         PeerConnectionFactory.initialize(initializationOptions);
 
+        audioDeviceModule = PeerConnHelper.createJavaAudioDevice(mContext);
         peerConnectionFactory = PeerConnectionFactory.builder()
-                .setAudioDeviceModule(PeerConnHelper.createJavaAudioDevice(mContext))
+                .setAudioDeviceModule(audioDeviceModule)
                 .createPeerConnectionFactory();
     }
 
