@@ -131,6 +131,7 @@ public class CallChoiceActivity extends BaseActivity<ActivityCallChoiceBinding> 
                         showPopupDialog("통화 가능한 기기가 존재하지 않습니다.\n" + message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showPopupDialog("통화 가능한 기기가 존재하지 않습니다.");
                     }
                 }
             }
