@@ -378,7 +378,7 @@ public class AudioCallActivity extends BaseActivity<ActivityOfficeCallingBinding
             }
             @Override
             public void setCandidate(IceCandidate candidate) {
-                if(candidate != null)
+                if(candidate != null && peerConnection != null)
                     peerConnection.addIceCandidate(candidate);
             }
             @Override

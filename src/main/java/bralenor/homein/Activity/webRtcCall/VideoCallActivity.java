@@ -53,6 +53,7 @@ import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
+import org.webrtc.audio.AudioDeviceModule;
 
 /**
  * Incoming lobby-phone call screen. Camera, then microphone, then MODIFY_AUDIO_SETTINGS are
@@ -68,6 +69,7 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 
 	private String callerName;
 	private PeerConnectionFactory peerConnectionFactory;
+	private AudioDeviceModule audioDeviceModule;
 	private PeerConnection peerConnection;
 	private AudioTrack audioTrack;
 	private SurfaceViewRenderer fullscreenRenderer;
@@ -177,6 +179,17 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 			if (isCallStart) application.setWebSocketModel("bye", null);
 				// 통화 시작 안됨
 			else application.setWebSocketModel("invite-away", null);
+		}
+
+		handler.removeCallbacks(timerRunnable);
+		endCallImmediately();
+		if (peerConnectionFactory != null) {
+			peerConnectionFactory.dispose();
+			peerConnectionFactory = null;
+		}
+		if (audioDeviceModule != null) {
+			audioDeviceModule.release();
+			audioDeviceModule = null;
 		}
 
 		// The renderer must be released before the EGL base it was initialized with.
@@ -302,7 +315,7 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 
 			@Override
 			public void setCandidate(IceCandidate iceCandidate) {
-				if (iceCandidate != null) peerConnection.addIceCandidate(iceCandidate); // ICE 후보 추가
+				if (iceCandidate != null && peerConnection != null) peerConnection.addIceCandidate(iceCandidate); // ICE 후보 추가
 			}
 
 			@Override
@@ -397,8 +410,9 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 		);
 		DefaultVideoDecoderFactory defaultVideoDecoderFactory = new DefaultVideoDecoderFactory(eglBase.getEglBaseContext());
 
+		audioDeviceModule = PeerConnHelper.createJavaAudioDevice(mContext);
 		peerConnectionFactory = PeerConnectionFactory.builder()
-				.setAudioDeviceModule(PeerConnHelper.createJavaAudioDevice(mContext))
+				.setAudioDeviceModule(audioDeviceModule)
 				.setVideoDecoderFactory(defaultVideoDecoderFactory)
 				.setVideoEncoderFactory(defaultVideoEncoderFactory)
 				.createPeerConnectionFactory();
@@ -478,7 +492,7 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 		videoTrack = createVideoTrack(peerConnectionFactory, eglBase, this);
 
 		peerConnection.addTrack(audioTrack);
-		peerConnection.addTrack(videoTrack);
+		if (videoTrack != null) peerConnection.addTrack(videoTrack);
 	}
 
 	/**
