@@ -58,13 +58,29 @@ public class Gayo_AlbumMultiLoadImage extends AsyncTask<String, Integer, Bitmap>
                 if(cursor != null && cursor.moveToFirst())
                     path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
 
-                thumbnail = BitmapFactory.decodeFile(path);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
+                int reqWidth = album_image.getWidth();
+                int reqHeight = album_image.getHeight();
+                options.inSampleSize = 1;
+                if(reqWidth > 0 && reqHeight > 0)
+                {
+                    while(options.outWidth / (options.inSampleSize * 2) >= reqWidth && options.outHeight / (options.inSampleSize * 2) >= reqHeight)
+                        options.inSampleSize *= 2;
+                }
+                options.inJustDecodeBounds = false;
+                thumbnail = BitmapFactory.decodeFile(path, options);
             }
 
             rotation = Gayo_ImageUtil.GetExifOrientation(path);
             bitmap = Gayo_ImageUtil.GetRotatedBitmap(thumbnail, rotation);
         }
         catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        catch(OutOfMemoryError e)
         {
             e.printStackTrace();
         }
