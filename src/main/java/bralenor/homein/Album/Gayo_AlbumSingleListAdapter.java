@@ -88,6 +88,7 @@ public class Gayo_AlbumSingleListAdapter extends BaseAdapter
     class ImageViewHolder
     {
     	ImageView image = null;
+    	Gayo_AlbumSingleLoadImage task = null;
     }
 
 	@Override
@@ -111,9 +112,16 @@ public class Gayo_AlbumSingleListAdapter extends BaseAdapter
 		{
 			// The cached bitmap is reused. Otherwise a background task decodes it and writes it
 			// back into items, so later binds of this position skip loading.
+			if(holder.task != null)
+			{
+				holder.task.cancel(true);
+				holder.task = null;
+			}
 			if(items.get(position).getBitmap() == null)
 			{
+				holder.image.setImageBitmap(null);
 		        gayo_AlbumSingleLoadImage = new Gayo_AlbumSingleLoadImage(context, items.get(position).getId(), items.get(position).getPath(), holder.image, position, items);
+				holder.task = gayo_AlbumSingleLoadImage;
 				gayo_AlbumSingleLoadImage.execute();
 			}
 			
