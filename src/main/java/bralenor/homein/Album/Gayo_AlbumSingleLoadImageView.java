@@ -3,6 +3,7 @@ package bralenor.homein.Album;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,7 +11,7 @@ import android.widget.ProgressBar;
 import bralenor.homein.ImageUtil.Gayo_ImageUtil;
 
 /**
- * Decodes the full image at imagePath for the preview dialog and rotates it per EXIF.
+ * Decodes the image at imagePath, sampled down to screen size, for the preview dialog and rotates it per EXIF.
  */
 public class Gayo_AlbumSingleLoadImageView  extends AsyncTask<String, Integer, Bitmap>
 {
@@ -30,7 +31,19 @@ public class Gayo_AlbumSingleLoadImageView  extends AsyncTask<String, Integer, B
 	protected Bitmap doInBackground(String... temp)
 	{
 		
-		bitmap = BitmapFactory.decodeFile(imagePath);
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(imagePath, options);
+		DisplayMetrics dm = image.getResources().getDisplayMetrics();
+		int target = Math.max(dm.widthPixels, dm.heightPixels);
+		int sample = 1;
+		while(Math.max(options.outWidth, options.outHeight) / (sample * 2) >= target)
+		{
+			sample *= 2;
+		}
+		options.inSampleSize = sample;
+		options.inJustDecodeBounds = false;
+		bitmap = BitmapFactory.decodeFile(imagePath, options);
 		bitmap = Gayo_ImageUtil.GetRotatedBitmap(bitmap, Gayo_ImageUtil.GetExifOrientation(imagePath));
 		
 		return bitmap;
