@@ -173,8 +173,12 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // A null result skips the card write, but the screen below is switched to the
-            // installed state either way.
+            // A null result skips the card write and leaves the screen in its current state.
+            if(s == null){
+                loading.setVisibility(View.GONE);
+                waiting.setVisibility(View.GONE);
+                return;
+            }
             if(s != null){
                 // Handle, open, select and certification must each succeed in this order before
                 // the 20-byte save.

@@ -439,8 +439,12 @@ public class Gayo_AppletLG extends Gayo_Activity implements View.OnClickListener
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // When s is null the SE write is skipped. The screen still switches to the installed
-            // state and null is stored as user_enter_code.
+            // When s is null the SE write is skipped and the screen stays in its current state.
+            if (s == null) {
+                loading.setVisibility(View.GONE);
+                waiting.setVisibility(View.GONE);
+                return;
+            }
             if (s != null) {
                 AppletOpenChannel();
                 // The company read must answer with exactly the status word 90 00 and no data
