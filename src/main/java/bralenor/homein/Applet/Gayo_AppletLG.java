@@ -217,8 +217,14 @@ public class Gayo_AppletLG extends Gayo_Activity implements View.OnClickListener
                 if (tsmResponse.getErrorCode().equals("0000") == true) {
                     gayo_AppletSendID = new Gayo_AppletSendID(mPrefsUser.getString("user_idx", ""), "");
                     gayo_AppletSendID.execute();
+                } else {
+                    loading.setVisibility(View.GONE);
                 }
             } else if (tsmRequest.getType().equals("deleteApplet") == true) {
+                if (tsmResponse.getErrorCode().equals("0000") == false) {
+                    loading.setVisibility(View.GONE);
+                    return;
+                }
                 desc_1.setText(getString(R.string.nfc_desc));
                 desc_2.setText(getString(R.string.nfc_desc5));
                 applet_bg.setBackgroundResource(R.drawable.id_img1);
