@@ -532,7 +532,7 @@ public class Gayo_AppletSK extends Gayo_Activity implements View.OnClickListener
 
       // The 22 response bytes give 44 hex characters. Only the first 40 are kept, which are the
       // first 20 bytes.
-      read2 = read1.substring(0, 40);
+      read2 = read1.length() >= 40 ? read1.substring(0, 40) : read1;
 
       return read2.toUpperCase();
    }
@@ -707,6 +707,15 @@ public class Gayo_AppletSK extends Gayo_Activity implements View.OnClickListener
       {
          super.onPostExecute(result);
 
+         if (result == null)
+         {
+            loading.setVisibility(View.GONE);
+
+            waiting.setVisibility(View.GONE);
+
+            return;
+         }
+
          // The card is written only when a code came back.
          if (result != null)
          {
@@ -720,8 +729,8 @@ public class Gayo_AppletSK extends Gayo_Activity implements View.OnClickListener
             SeioDisconnect();
          }
 
-         // The stored value and the installed-state screen below are updated even when result is
-         // null.
+         // The stored value and the installed-state screen below are updated only when a code
+         // came back.
          mPrefsUser.putString("user_enter_code", result);
 
          desc_1.setText(getString(R.string.nfc_desc6));
