@@ -2045,7 +2045,7 @@ public class BeaconModeHelper {
         boolean isUseCallBle = true;
 
         for (GateBleList list : mGateBleList) {
-            if (list.getGateBeaconId().equalsIgnoreCase(Integer.toHexString(Integer.parseInt(gateIdData, 16))) && list.getBuildingCode().equalsIgnoreCase(buildingCode)) {
+            if (Integer.toHexString(Integer.parseInt(gateIdData, 16)).equalsIgnoreCase(list.getGateBeaconId()) && list.getBuildingCode().equalsIgnoreCase(buildingCode)) {
                 isUseCallBle = list.isUseElevatorCallBt();
                 break;
             }
@@ -2365,7 +2365,8 @@ public class BeaconModeHelper {
 
                         return;
                     default:
-                        throw new IllegalStateException("Unexpected value: " + connectState);
+                        Log.w(TAG, "Unexpected value: " + connectState);
+                        break;
                 }
 
 
