@@ -261,6 +261,9 @@ public class BLE19 extends Service {
                     }catch (Exception ex){
                         inRssi = Integer.parseInt(Gayo_Global.bluetoothList.get(device.getName()).getRssi());
                     }
+
+                    if (rssi > inRssi) {
+                        ret = true; }
                 }
             }
         }
@@ -300,6 +303,8 @@ public class BLE19 extends Service {
     public void startTimer(){
         Log.e(TAG, "========== startTimer");
         task = getTask();
+        if (mTimer != null)
+            mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(task, 0, TIMER_INTERVAL);
     }
@@ -653,7 +658,7 @@ public class BLE19 extends Service {
         }
 
         public void UnregisterReceiver(){
-            unregisterReceiver(bLE19Receive);
+            getApplicationContext().unregisterReceiver(bLE19Receive);
         }
     }
 
