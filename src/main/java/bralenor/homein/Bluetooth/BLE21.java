@@ -502,14 +502,18 @@ public class BLE21 extends Service {
         }
         if(mScanning){
             mScanning = false;
-            mLEScanner.stopScan(mScanCallback);
+            try {
+                mLEScanner.stopScan(mScanCallback);
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "stopScan : " + e.getMessage());
+            }
         }
     }
     public TimerTask getTask(){
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                startScan();
+                if(!mScanning) startScan();
             }
         };
         return task;
@@ -613,6 +617,8 @@ public class BLE21 extends Service {
             }else if (intent.getAction().equals("open")){
                 if(!mAuto && mBtflag) {
                     openflag = true;
+                    ScanStopTimer();
+                    stopTimer();
                     startTimer();
                     ScanStartTimer(10000);
                 }else{
@@ -676,7 +682,7 @@ public class BLE21 extends Service {
         }
 
         public void UnregisterReceiver(){
-            unregisterReceiver(bLE21Receive);
+            getApplicationContext().unregisterReceiver(bLE21Receive);
         }
     }
 

@@ -719,7 +719,11 @@ public class BLE24 extends Service {
         if(mScanning){
             mScanning = false;
             if(mLEScanner != null) {
-                mLEScanner.stopScan(mScanCallback);
+                try {
+                    mLEScanner.stopScan(mScanCallback);
+                } catch (IllegalStateException e) {
+                    Log.e(TAG, "stopScan : " + e.getMessage());
+                }
             }
         }
 

@@ -366,7 +366,14 @@ public class BLE24_All extends Service
 			mScanning = false;
 			if (mLEScanner != null)
 			{
-				mLEScanner.stopScan(mScanCallback);
+				try
+				{
+					mLEScanner.stopScan(mScanCallback);
+				}
+				catch (IllegalStateException e)
+				{
+					Log.e(TAG, "stopScan : " + e.getMessage());
+				}
 			}
 		}
 	}
