@@ -507,6 +507,7 @@ public class BLE24 extends Service {
                 if(!mAuto){
                     if(mBtflag) {
                         openflag = true;
+                        stopTimer();
                         startTimer();
                         ScanStartTimer(10000);
                     }
@@ -588,7 +589,7 @@ public class BLE24 extends Service {
         }
 
         public void UnregisterReceiver(){
-            unregisterReceiver(bLE24Receive);
+            mContext.unregisterReceiver(bLE24Receive);
         }
     }
 

@@ -603,7 +603,7 @@ public class BLE24_All extends Service
 
 		public void UnregisterReceiver()
 		{
-			unregisterReceiver(bLE24Receive);
+			getApplicationContext().unregisterReceiver(bLE24Receive);
 		}
 	}
 

@@ -825,6 +825,7 @@ public class BLE26 extends Service {
             else if (intent.getAction().equals("open")) {
                 if(!mAuto) {
                     openflag = true;
+                    stopTimer();
                     startTimer();
                     ScanStartTimer(10000);
                 }else{
@@ -894,7 +895,7 @@ public class BLE26 extends Service {
         }
 
         public void UnregisterReceiver() {
-            unregisterReceiver(bLE26Receive);
+            getApplicationContext().unregisterReceiver(bLE26Receive);
         }
     }
 
