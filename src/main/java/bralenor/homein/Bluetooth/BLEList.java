@@ -163,11 +163,11 @@ public class BLEList extends AsyncTask<String, Integer, String>
                 && mPrefsGlobal.getAuthorization() != null
                 && Gayo_SharedPreferences.PrefResidence.prefItem != null) {
             List<RetrofitInterface.ResidenceInfo> residenceInfoList = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList();
-            if (residenceInfoList != null && residenceInfoList.size() >= 1) {
+            if (residenceInfoList != null && buildIndex >= 0 && buildIndex < residenceInfoList.size()) {
                 JSONObject jsonObject = new JSONObject();
 
-                // Relies on take_build_select being a valid index. The size check above only
-                // ensures there is at least one entry.
+                // Relies on take_build_select being a valid index. The check above skips the
+                // request when it is outside the residence list.
                 String buildingCode = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex).getBuildingCode();
                 String dong = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex).getDong();
                 String ho = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex).getHo();
