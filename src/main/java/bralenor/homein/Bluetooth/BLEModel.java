@@ -45,12 +45,17 @@ public class BLEModel extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPostExecute(String responseText) {
 		super.onPostExecute(responseText);
-		// A null reply means the request threw, and no broadcast is sent. Otherwise the reply must
-		// be a plain integer such as "5" for parseInt.
+		// A null reply means the request threw, and no broadcast is sent. Otherwise the trimmed
+		// reply is parsed as an integer such as "5", and a non-integer reply sends no broadcast.
 		if(responseText != null) {
-			Intent i = new Intent("take_gayo_bluetooth_model");
-			i.putExtra("interval", Integer.parseInt(responseText));
-			this.context.sendBroadcast(i);
+			try {
+				int interval = Integer.parseInt(responseText.trim());
+				Intent i = new Intent("take_gayo_bluetooth_model");
+				i.putExtra("interval", interval);
+				this.context.sendBroadcast(i);
+			} catch (final NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
