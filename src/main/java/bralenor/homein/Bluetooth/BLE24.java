@@ -585,7 +585,7 @@ public class BLE24 extends Service {
             intentFilter.addAction("open");
             intentFilter.addAction("locate");
             intentFilter.addAction("systemcheck");
-            PermissionsHelper.checkRegisterReceiver(mContext, bLE24Receive, intentFilter, 2);
+            PermissionsHelper.checkRegisterReceiver(mContext, bLE24Receive, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
 
         public void UnregisterReceiver(){

@@ -103,11 +103,11 @@ public class BLEService extends Service {
             f.addAction("take_gayo_bluetooth_list_delete");
             f.addAction("take_gayo_bluetooth_apply_delete");
 
-            PermissionsHelper.checkRegisterReceiver(BLEService.this.getApplicationContext(), BLEService.this.bLEServiceReceive, f, 2);
+            PermissionsHelper.checkRegisterReceiver(BLEService.this.getApplicationContext(), BLEService.this.bLEServiceReceive, f, Context.RECEIVER_NOT_EXPORTED);
         }
 
         public void UnregisterReceiver() {
-            BLEService.this.unregisterReceiver(BLEService.this.bLEServiceReceive);
+            BLEService.this.getApplicationContext().unregisterReceiver(BLEService.this.bLEServiceReceive);
         }
     }
 
