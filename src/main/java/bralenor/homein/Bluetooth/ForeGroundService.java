@@ -63,10 +63,7 @@ public class ForeGroundService extends Service {
     public static void stopForeground(Service context) {
         if (context != null) {
             try {
-                Notification notification = getNotification(context);
-                if (notification != null) {
-                    context.startForeground(1220, notification);
-                }
+                context.stopForeground(true);
             } catch (Exception e) {
                 e.getStackTrace();
                 Log.e("", e.toString());
