@@ -41,6 +41,7 @@ public class Gayo_NeedSensor extends Service implements SensorEventListener {
 
       @Override
       public void onDestroy() {
+         ((SensorManager)getSystemService(SENSOR_SERVICE)).unregisterListener(this);
          super.onDestroy();
          Log.e(TAG, "========== BLESensorServiceEnd");
       }
