@@ -968,7 +968,7 @@ public class BeaconModeHelper {
 
         if (isOpenCarGateMode) {
             if (!isSupportBeaconMode
-                    && carGateModuleData.contains(deviceName)) {
+                    && carGateModuleData.contains("\"" + deviceName + "\"")) {
                 validDevice = device;
             }
 

@@ -148,6 +148,11 @@ public class NormalBleModeHelper {
         }, 10000);
     }
 
+    private static boolean isListedModule(String list, String name) {
+        // list is the stored JSON array of gates; a listed name appears there as a whole quoted value
+        return list.contains("\"" + name + "\"");
+    }
+
     synchronized void onBatchScanResults(ScanResult result) {
         // 이미 검출을 할 때
         if ( isRunningValidDevice ) {
@@ -160,7 +165,7 @@ public class NormalBleModeHelper {
 
         String validBleList = prefUser.getString(isOpenCarGateMode ? "ble_car_gate_module_list" : "ble_module_list", "");
 
-        if ( deviceName == null || !validBleList.contains(deviceName) ) {
+        if ( deviceName == null || !isListedModule(validBleList, deviceName) ) {
             bluetoothDevice = null;
         }
 
