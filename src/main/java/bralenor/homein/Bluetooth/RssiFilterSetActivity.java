@@ -43,8 +43,8 @@ public class RssiFilterSetActivity extends BaseActivity {
         // mIsChanged is set either by the switch or by the seekbar, whichever moved last. Each one
         // overwrites the other's result.
         if (mIsChanged) {
-            // changedRssi is 0 unless the seekbar has reported a final value or the switch was
-            // turned off.
+            // changedRssi holds the stored calibration unless the seekbar has reported a final
+            // value or the switch was turned off.
             saveRssi(changedRssi);
             showPopupDialog(getString(R.string.bluetooth_rssi_success));
         } else showPopupDialog(getString(R.string.bluetooth_rssi_not_changed));
@@ -57,8 +57,10 @@ public class RssiFilterSetActivity extends BaseActivity {
         mIsChanged = mPrefGlobal.getBoolean("bluetooth_state", true) != isChecked;
         mIsChecked = isChecked;
 
-        if (isChecked) laySettingRssiFilter.setVisibility(View.VISIBLE);
-        else {
+        if (isChecked) {
+            laySettingRssiFilter.setVisibility(View.VISIBLE);
+            changedRssi = bubbleSeekBar.getProgress();
+        } else {
             laySettingRssiFilter.setVisibility(View.GONE);
             // Turning the filter off resets the pending offset, so saving now stores 0.
             changedRssi = 0;
@@ -107,7 +109,8 @@ public class RssiFilterSetActivity extends BaseActivity {
         });
 
         calibrationRssi = mPrefUser.getInteger("bluetooth_calibration_rssi", 0);
-        userRssi = Integer.parseInt(mPrefGlobal.getString("user_beacon_rssi", "-95"));
+        changedRssi = calibrationRssi;
+        userRssi = Integer.parseInt(mPrefUser.getString("user_beacon_rssi", "-95"));
 
         // setChecked calls onChangedSwitch only when the state actually changes. Otherwise
         // mIsChecked keeps its previous value.
