@@ -86,15 +86,22 @@ public class Gayo_BoardFreeList extends AsyncTask<String, Integer, ArrayList<Gay
                 list.setAdapter(gayo_BoardFreeListAdapter);
 
                 list.setOnScrollListener(new AbsListView.OnScrollListener() {
+                    private int mLockedCount = 0;
+
                     @Override
                     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                     }
 
                     @Override
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                        // release the lock once the requested page has been appended
+                        if(mLockListView && totalItemCount > mLockedCount) {
+                            mLockListView = false;
+                        }
                         // load the next page once the end of the list is reached
                         if(firstVisibleItem >= totalItemCount - visibleItemCount && totalItemCount != 0 && mLockListView == false) {
                             mLockListView = true;
+                            mLockedCount = totalItemCount;
                             // The key sent is the idx of the last item in the first-page list, not
                             // in the adapter's growing list.
                             gayo_BoardFreeListAdd = new Gayo_BoardFreeListAdd(context, gayo_BoardFreeList.get(gayo_BoardFreeList.size() - 1).getIdx(), list_flag, content, phone_number, gayo_BoardFreeListAdapter);
