@@ -120,6 +120,12 @@ public class Gayo_BoardFreeViewInfo extends AsyncTask<String,Integer,Gayo_BoardF
     protected void onPostExecute(Gayo_BoardFreeViewItem gayo_BoardFreeViewItem) {
         super.onPostExecute(gayo_BoardFreeViewItem);
 
+        if (gayo_BoardFreeViewItem == null) {
+            loading = (ProgressBar)((Activity)context).findViewById(R.id.loading);
+            loading.setVisibility(ProgressBar.GONE);
+            return;
+        }
+
         // Views are looked up here on the UI thread, after the activity has set its layout.
         scroll = (ScrollView)((Activity) context).findViewById(R.id.scroll);
         date = (TextView)((Activity) context).findViewById(R.id.date);
