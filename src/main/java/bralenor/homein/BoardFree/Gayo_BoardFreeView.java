@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.R;
@@ -195,7 +196,7 @@ public class Gayo_BoardFreeView extends Gayo_Activity implements View.OnClickLis
             rcvFilter.addAction("take_board_free_list_view_like_update");
             // Registered on this activity; the action strings must match the ones the reply and
             // like tasks send.
-            registerReceiver(gayo_BoardFreeViewReceiver, rcvFilter);
+            ContextCompat.registerReceiver(Gayo_BoardFreeView.this, gayo_BoardFreeViewReceiver, rcvFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         public void UnregisterReceiver() {

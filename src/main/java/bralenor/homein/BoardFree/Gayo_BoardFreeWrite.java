@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import bralenor.homein.Album.Gayo_AlbumMulti;
 import bralenor.homein.Dialog.Gayo_Dialog;
@@ -114,7 +115,7 @@ public class Gayo_BoardFreeWrite extends Gayo_Activity implements View.OnClickLi
             intentFilter.addAction( "take_board_free_album_select_confirm" );
             // Registered in onCreate and unregistered in onDestroy, so the receiver lives exactly
             // as long as the activity.
-            registerReceiver( gayo_BoardFreeWriteReceiver, intentFilter );
+            ContextCompat.registerReceiver( Gayo_BoardFreeWrite.this, gayo_BoardFreeWriteReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED );
         }
 
         public void UnregisterReceiver()
