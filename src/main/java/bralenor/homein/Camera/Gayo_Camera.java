@@ -75,6 +75,7 @@ public class Gayo_Camera extends Dialog implements View.OnClickListener
     	// its preview.
     	if(gayo_CameraPreview.mCamera==null)
     	{
+        	preview.removeView(gayo_CameraPreview);
         	gayo_CameraPreview = new Gayo_CameraPreview(context);
         	preview.addView(gayo_CameraPreview);
     	}
@@ -123,6 +124,7 @@ public class Gayo_Camera extends Dialog implements View.OnClickListener
     public void CaptureInit()
     {
 		capture.setText(context.getString(R.string.camera_capture));
+		capture.setEnabled(true);
     	captureFlag = false;
     }
     
@@ -143,6 +145,7 @@ public class Gayo_Camera extends Dialog implements View.OnClickListener
 	    	
     		title_right.setVisibility(View.VISIBLE);
 			capture.setText(context.getString(R.string.camera_recapture));
+			capture.setEnabled(true);
 	    	captureFlag = true;
 		}
     };
@@ -182,7 +185,10 @@ public class Gayo_Camera extends Dialog implements View.OnClickListener
 			// captureFlag switches the button between taking a picture and discarding it for a
 			// retake.
 			if(captureFlag==false)
+			{
+				capture.setEnabled(false);
 				gayo_CameraPreview.mCamera.autoFocus(mAutoFocus);
+			}
 			else
 			{
 				// Retake: restart the live preview and hide confirm again so it is reachable only
