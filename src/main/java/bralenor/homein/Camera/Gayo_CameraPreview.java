@@ -66,6 +66,7 @@ public class Gayo_CameraPreview extends SurfaceView  implements SurfaceHolder.Ca
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) 
     {
+		if (mCamera == null) return;
 		mCamera.stopPreview();
 		mCamera.release();
 		mCamera = null;
@@ -74,6 +75,7 @@ public class Gayo_CameraPreview extends SurfaceView  implements SurfaceHolder.Ca
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h)
     {
+        if (mCamera == null) return;
         Camera.Parameters parameters = mCamera.getParameters();
 
         Camera.Size optimalSize = GetOptimalPreviewSize(parameters.getSupportedPreviewSizes(), w, h);
