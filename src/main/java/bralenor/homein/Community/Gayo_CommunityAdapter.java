@@ -1,5 +1,7 @@
 package bralenor.homein.Community;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -44,9 +46,20 @@ public class Gayo_CommunityAdapter extends FragmentPagerAdapter {
         return 2;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            gayo_BoardFree = (Gayo_BoardFree) item;
+        } else if (position == 1) {
+            gayo_BoardNotice = (Gayo_BoardNotice) item;
+        }
+        return item;
+    }
+
 
     /**
-     * The forwarding methods below need getItem(0) to have run first. Before that gayo_BoardFree
+     * The forwarding methods below need position 0 to have been instantiated first. Before that gayo_BoardFree
      * is null and they throw.
      */
     public void HitCount(int boardSelect, String id) {
