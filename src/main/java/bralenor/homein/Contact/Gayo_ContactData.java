@@ -52,6 +52,7 @@ public class Gayo_ContactData {
 		
 		// Cursor의 moveToNext는 다음 row가 존재하면 true, 아니면 false를 반환함. 
 		// true일 때동안 반복
+		try {
 		if (cursor.moveToFirst()) {
 		
 			do {
@@ -69,6 +70,9 @@ public class Gayo_ContactData {
 				hashList.add(contactsInfo);
 				
 			} while(cursor.moveToNext());
+		}
+		} finally {
+			cursor.close();
 		}
 		
 		List<Gayo_ContactItem> list = new ArrayList<Gayo_ContactItem>(hashList);
