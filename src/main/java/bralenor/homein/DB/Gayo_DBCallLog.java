@@ -37,7 +37,7 @@ public class Gayo_DBCallLog {
 
 		} else {
 
-			c=((Activity) context).getContentResolver().query(CallLog.Calls.CONTENT_URI, result, null, null, android.provider.CallLog.Calls.DATE + " DESC");
+			c=null;
 		}
     	
         return c;
