@@ -102,6 +102,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
         // builds a new popup.
         if (mDialog == null) {
             setDialog();
+            if (mDialog == null) return;
             setDisplay();
             Button confirmBtn = mDialog.findViewById(R.id.dialog_btn_confirm);
             Button cancelBtn = mDialog.findViewById(R.id.dialog_btn_cancel);
@@ -123,6 +124,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
     public void showAlertDialog(String msg, String cancel, String confirm) {
         if (mDialog == null) {
             setDialog();
+            if (mDialog == null) return;
             setDisplay();
             Button confirmBtn = mDialog.findViewById(R.id.dialog_btn_confirm);
             Button cancelBtn = mDialog.findViewById(R.id.dialog_btn_cancel);
@@ -154,6 +156,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
      */
     public void showAlertDialog(int resId, int lay_root_id, String cancel, String confirm) {
         setDialog(resId, lay_root_id);
+        if (mDialog == null) return;
         ImageView closeBtn = mDialog.findViewById(R.id.dialog_img_close);
         Button confirmBtn = mDialog.findViewById(R.id.dialog_btn_confirm);
         Button cancelBtn = mDialog.findViewById(R.id.dialog_btn_cancel);
@@ -181,6 +184,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
      */
     public void showAlertDialog(int resId, int lay_root_id, String msg) {
         setDialog(resId, lay_root_id);
+        if (mDialog == null) return;
         // 백그라운드 투명하게 처리
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -223,6 +227,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
      */
     public void showAlertDialog(int resId, int lay_root_id, String cancel, String confirm, String main, String sub) {
         setDialog(resId, lay_root_id);
+        if (mDialog == null) return;
         ImageView closeBtn = mDialog.findViewById(R.id.dialog_img_close);
         Button confirmBtn = mDialog.findViewById(R.id.dialog_btn_confirm);
         Button cancelBtn = mDialog.findViewById(R.id.dialog_btn_cancel);
