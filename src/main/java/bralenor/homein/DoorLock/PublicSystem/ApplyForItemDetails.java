@@ -239,7 +239,8 @@ public class ApplyForItemDetails extends BaseActivity {
                         useMonths = response.body().getUseMonth().split(",");   // 이용가능월 목록
                         useMonth = useMonths[0];
                         // The four rows act as one radio group. Each click checks its own button,
-                        // clears the other three, and stores the month at the same index.
+                        // clears the other three, and stores the month at the same index. A row
+                        // whose month did not arrive ignores clicks.
                         radio1lay.setOnClickListener(view -> {
                             rOne.setChecked(true);
                             rTwo.setChecked(false);
@@ -248,6 +249,7 @@ public class ApplyForItemDetails extends BaseActivity {
                             useMonth = useMonths[0];
                         });
                         radio2lay.setOnClickListener(view -> {
+                            if (useMonths.length < 2) return;
                             rOne.setChecked(false);
                             rTwo.setChecked(true);
                             rThree.setChecked(false);
@@ -255,6 +257,7 @@ public class ApplyForItemDetails extends BaseActivity {
                             useMonth = useMonths[1];
                         });
                         radio3lay.setOnClickListener(view -> {
+                            if (useMonths.length < 3) return;
                             rOne.setChecked(false);
                             rTwo.setChecked(false);
                             rThree.setChecked(true);
@@ -262,16 +265,18 @@ public class ApplyForItemDetails extends BaseActivity {
                             useMonth = useMonths[2];
                         });
                         radio4lay.setOnClickListener(view -> {
+                            if (useMonths.length < 4) return;
                             rOne.setChecked(false);
                             rTwo.setChecked(false);
                             rThree.setChecked(false);
                             rFour.setChecked(true);
                             useMonth = useMonths[3];
                         });
-                        // Labels are filled from indexes 0 to 2 only.
+                        // Labels are filled for each month that arrived, up to four.
                         useMonth1.setText(useMonths[0]);
-                        useMonth2.setText(useMonths[1]);
-                        useMonth3.setText(useMonths[2]);
+                        if (useMonths.length > 1) useMonth2.setText(useMonths[1]);
+                        if (useMonths.length > 2) useMonth3.setText(useMonths[2]);
+                        if (useMonths.length > 3) useMonth4.setText(useMonths[3]);
                     } else {
                         // The HTTP call succeeded but the server reported a failure in the body.
                         Log.i("DoorLock", "onResponse: ApplyForItemDetails[Fail_200]" + response.body().getMessage());
@@ -298,6 +303,7 @@ public class ApplyForItemDetails extends BaseActivity {
             public void onFailure(Call<RetrofitInterface.ApplyResBody> call, Throwable t) {  //통신 오류
                 closeProgress();
                 Log.i("DoorLock", "onFailure: ApplyForItemDetails[Fail]");
+                showPopupDialog(getString(R.string.network_status_error));
             }
         });
     }
@@ -391,7 +397,7 @@ public class ApplyForItemDetails extends BaseActivity {
             public void onFailure(Call<RetrofitInterface.CommUserApplyResult> call, Throwable t) {
                 closeProgress();
                 Log.i("DoorLock", "onFailure: ApplyForItemDetails_apply[Fail]" + t.getMessage());
-                // Unlike the details request, a transport failure here also shows a popup.
+                // As with the details request, a transport failure here also shows a popup.
                 showPopupDialog(getString(R.string.network_status_error));
             }
         });
