@@ -51,9 +51,10 @@ public class ApplyList extends BaseActivity {
             @Override public void onNextStep() { }
         });
 
-        // Null means no list has been cached yet; returning here leaves the list view without an
+        // Null means no usable list has been cached yet; returning here leaves the list view without an
         // adapter.
-        if(Gayo_SharedPreferences.PrefCommBuildList.prefItem == null) {
+        if(Gayo_SharedPreferences.PrefCommBuildList.prefItem == null
+                || Gayo_SharedPreferences.PrefCommBuildList.prefItem.getCommBuildList() == null) {
             Log.i("DoorLock", "onResponse: getCommBuildList[Fail_Null]");
             showPopupDialog(getString(R.string.network_status_error));
             return;
