@@ -261,6 +261,9 @@ public class MyPageDetail extends BaseActivity {
                     });
 
                     radio4lay.setOnClickListener(view -> {
+                        if (useMonths.length <= 3) {
+                            return;
+                        }
                         rOne.setChecked(false);
                         rTwo.setChecked(false);
                         rThree.setChecked(false);
