@@ -291,9 +291,9 @@ public class Notice extends BaseActivity {
         if (currentPageNumber != Integer.parseInt(lastPage.getText().toString())) {
             currentPageNumber++;
 
-            // The endpoint is chosen by whether the box has non-blank text. Whitespace-only counts
-            // as no keyword, matching onClickSearchBtn.
-            if (searchEditText.getText().toString().trim().equals("")) {
+            // The endpoint is chosen by whether the last submitted listing used a keyword, so
+            // paging stays on the listing that lastPage was computed for.
+            if (searchKeyword.equals("")) {
                 getNoticeListPaging();
             } else {
                 getNoticeSearchPaging();
@@ -310,7 +310,7 @@ public class Notice extends BaseActivity {
         if (currentPageNumber != 1) {
             currentPageNumber = currentPageNumber - 1;
 
-            if (searchEditText.getText().toString().trim().equals("")) {
+            if (searchKeyword.equals("")) {
                 getNoticeListPaging();
             } else {
                 getNoticeSearchPaging();
@@ -334,9 +334,10 @@ public class Notice extends BaseActivity {
         }
 
         if (searchEditText.getText().toString().trim().equals("")) {
-            // Replaces whitespace-only text with an empty string, so the paging buttons also treat
-            // it as no keyword.
+            // Replaces whitespace-only text with an empty string and clears searchKeyword, so the
+            // paging buttons also treat it as no keyword.
             searchEditText.setText("");
+            searchKeyword = "";
             getNoticeList();
         } else {
             // The untrimmed text is stored and sent. Paging requests reuse it until the next
