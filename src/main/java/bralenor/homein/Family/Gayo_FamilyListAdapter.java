@@ -160,14 +160,14 @@ public class Gayo_FamilyListAdapter extends BaseAdapter {
      * 핸드폰 번호 변환
      */
     private String GetHp(String str) {
-        // Masks the middle digits by length. 10 chars: "0123456789" becomes "01234***6789" (12
-        // chars). 11 chars: "01234567890" becomes "012****7890". Any other length is returned
+        // Masks the middle digits by length. 10 chars: "0123456789" becomes "012***6789".
+        // 11 chars: "01234567890" becomes "012****7890". Any other length is returned
         // unchanged.
         StringBuffer stringBuffer = new StringBuffer(str);
         int length = str.length();
         switch (length) {
             case 10:
-                stringBuffer.replace(5, 6, "***");
+                stringBuffer.replace(3, 6, "***");
                 break;
             case 11:
                 stringBuffer.replace(3, 7, "****");
