@@ -485,7 +485,7 @@ public class UserInfoActivity extends BaseActivity implements CompoundButton.OnC
         Payment payment = mPaymentList.get(0);
 
         // The base URL for non-FMS cancels comes from preferences, with a built-in default.
-        String url_danal_payment = mPrefUser.GetString("url_danal_payment", "http://pay.homein.example");
+        String url_danal_payment = mPrefUser.GetString("url_danal_payment", "https://pay.homein.example");
         String url = "";
 
         if (payment != null) {

@@ -475,7 +475,7 @@ public class PaymentHistoryFragment  extends Fragment {
         Payment payment = mPaymentList.get(0);
 
         // 다날 결제 주소를 가져온다.
-        String strDanalCancelHttpApi = mPrefsUser.GetString("url_danal_payment", "http://pay.residence.example");
+        String strDanalCancelHttpApi = mPrefsUser.GetString("url_danal_payment", "https://pay.residence.example");
 
         // FMS payments are cancelled with a JSON POST, and the response is read under the key
         // "Result". Other payments use a GET on the Danal base address, and the response is read
@@ -547,12 +547,14 @@ public class PaymentHistoryFragment  extends Fragment {
                                     // 취소 성공
                                     if(Result.equalsIgnoreCase("OK") == true) {
                                         // cancelPayment on the application runs for both OK and
-                                        // E12. getActivity() must still return the
-                                        // hosting activity when the response arrives.
+                                        // E12. It is skipped when the fragment is no longer
+                                        // attached to an activity when the response arrives.
                                         if(mLinearLayoutSuccessPaymentCancel != null) {
                                             mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                         }
-                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        if(getActivity() != null) {
+                                            ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        }
 
                                     }  else if(Result.equalsIgnoreCase("E12") == true) {
                                         // E12 is handled like a success but shows the server's
@@ -563,7 +565,9 @@ public class PaymentHistoryFragment  extends Fragment {
                                                 mTvSuccessMessage.setText(message);
                                             }
                                         }
-                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        if(getActivity() != null) {
+                                            ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        }
 
                                     }
                                     else {
@@ -641,7 +645,9 @@ public class PaymentHistoryFragment  extends Fragment {
                                         if(mLinearLayoutSuccessPaymentCancel != null) {
                                             mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                         }
-                                        ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        if(getActivity() != null) {
+                                            ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                        }
                                     }
 
 
@@ -745,7 +751,9 @@ public class PaymentHistoryFragment  extends Fragment {
                                 if(mLinearLayoutSuccessPaymentCancel != null) {
                                     mLinearLayoutSuccessPaymentCancel.setVisibility(View.VISIBLE);
                                 }
-                                ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                if(getActivity() != null) {
+                                    ((GlobalApplication)getActivity().getApplication()).cancelPayment();
+                                }
 
                             }
                             else {

@@ -39,7 +39,7 @@ public class PaymentWebViewActivity extends Gayo_Activity {
         setContentView(R.layout.activity_payment_web_view);
 
         mPrefsUser = new Gayo_SharedPreferences(this.getApplicationContext(), "user_info");
-        mDanalDomain = mPrefsUser.GetString("url_danal_payment", "http://pay.residence.example");
+        mDanalDomain = mPrefsUser.GetString("url_danal_payment", "https://pay.residence.example");
 
         // 툴바
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_my_apps);
