@@ -303,7 +303,7 @@ public class Gayo_Pref {
      *
      **/
     public static void refreshCallLog(Context context) {
-        Intent intent_phoneBookService = new Intent(context, CallLogCover.class);
+        Intent intent_phoneBookService = new Intent(context, PhoneBookService.class);
         context.startService(intent_phoneBookService);
     }
 
