@@ -196,6 +196,8 @@ public class FriendFragment extends Fragment {
 
         // Any selection is dropped after each filter.
         SetSelectClear();
+        select_position = 0;
+        pre_select_position = 0;
 
         adapter.notifyDataSetChanged();
     }
@@ -252,7 +254,7 @@ public class FriendFragment extends Fragment {
             if(!selectFlag) {
                 // Selection flags are strings, so they are compared with equals and not as
                 // booleans.
-                if(items.get(position).getSelect_flag().equals("true")) {
+                if(bookList.get(position).getSelect_flag().equals("true")) {
                     holder.send_layout.setVisibility(View.VISIBLE);
                 } else {
                     holder.send_layout.setVisibility(View.GONE);
@@ -265,7 +267,7 @@ public class FriendFragment extends Fragment {
                     public void onClick(View v) {
                         // Both buttons clear the row's selection before acting. This button only
                         // shows a toast.
-                        items.get(position).setSelect_flag("false");
+                        bookList.get(position).setSelect_flag("false");
 
                         Toast.makeText(getContext(), item.getUserName(), Toast.LENGTH_SHORT).show();
                     }
@@ -274,7 +276,7 @@ public class FriendFragment extends Fragment {
                 holder.during.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        items.get(position).setSelect_flag("false");
+                        bookList.get(position).setSelect_flag("false");
 
                         Intent intent = new Intent(getContext(), Gayo_Period.class);
                         intent.putExtra("receiverName", item.getUserName());
@@ -293,20 +295,20 @@ public class FriendFragment extends Fragment {
                         select_position = position;
 
                         if(select_position == pre_select_position) {
-                            if(items.get(select_position).getSelect_flag().equals("false")) {
-                                items.get(select_position).setSelect_flag("true");
+                            if(bookList.get(select_position).getSelect_flag().equals("false")) {
+                                bookList.get(select_position).setSelect_flag("true");
                             } else {
-                                items.get(select_position).setSelect_flag("false");
+                                bookList.get(select_position).setSelect_flag("false");
                             }
                         } else {
-                            if(items.get(pre_select_position).getSelect_flag().equals("true")) {
-                                items.get(pre_select_position).setSelect_flag("false");
+                            if(bookList.get(pre_select_position).getSelect_flag().equals("true")) {
+                                bookList.get(pre_select_position).setSelect_flag("false");
                             }
 
-                            if(items.get(select_position).getSelect_flag().equals("false")) {
-                                items.get(select_position).setSelect_flag("true");
+                            if(bookList.get(select_position).getSelect_flag().equals("false")) {
+                                bookList.get(select_position).setSelect_flag("true");
                             } else {
-                                items.get(select_position).setSelect_flag("false");
+                                bookList.get(select_position).setSelect_flag("false");
                             }
                         }
 
@@ -326,7 +328,7 @@ public class FriendFragment extends Fragment {
             } else {
                 // Animated mode. Only the row at select_position slides its panel in or out.
                 if(position == select_position) {
-                    if(items.get(select_position).getSelect_flag().equals("true")) {
+                    if(bookList.get(select_position).getSelect_flag().equals("true")) {
                         holder.send_layout.startAnimation(rightIn);
                         holder.send_layout.setVisibility(View.VISIBLE);
                     } else {
