@@ -214,7 +214,10 @@ public class Gayo_GroupList extends AsyncTask<String, Integer, ArrayList<Gayo_Fr
 
     public void SetSelectFlag (boolean flag) {
 
-        gayo_GroupListAdapter.SetSelectFlag(flag);
+        if (gayo_GroupListAdapter != null) {
+
+            gayo_GroupListAdapter.SetSelectFlag(flag);
+        }
     }
 
     public String GetSelectName () {
