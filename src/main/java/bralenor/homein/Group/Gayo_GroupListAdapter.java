@@ -220,6 +220,10 @@ public class Gayo_GroupListAdapter extends ArrayAdapter<Gayo_GroupItem> {
         // Example with A (111, use_flag X) and B (222, use_flag X): name "A,B", number
         // "111*^*222*^*", sms_name "A, B", sms_number "111*^*222*^*". Every number ends with
         // "*^*", the last one included.
+        name = "";
+        number = "";
+        sms_name = "";
+        sms_number = "";
         for (int i = 0; i < select_items.size(); i++) {
 
             if (i != 0) {
@@ -248,7 +252,7 @@ public class Gayo_GroupListAdapter extends ArrayAdapter<Gayo_GroupItem> {
 
                         if(sms_number.length() == 0){
 
-                            sms_name = select_items.get(i).getName() + ", ";
+                            sms_name = select_items.get(i).getName();
                             sms_number = select_items.get(i).getNumber() + "*^*";
                         } else {
 
@@ -265,7 +269,7 @@ public class Gayo_GroupListAdapter extends ArrayAdapter<Gayo_GroupItem> {
                     // to them.
                     name = select_items.get(i).getName();
                     number = select_items.get(i).getNumber() + "*^*";
-                    sms_number = select_items.get(i).getNumber() + "*^*";
+                    sms_number = "";
 
                     // 친구가 카카오 사용을 안할경우
                     // 그만큼 문자보내기위한 정보를 추가하기위해
