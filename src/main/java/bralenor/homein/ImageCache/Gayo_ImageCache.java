@@ -1,7 +1,12 @@
 package bralenor.homein.ImageCache;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +108,7 @@ public class Gayo_ImageCache implements Serializable {
     static final class SynchronizedBitmap implements Serializable {
 
         /**
-         * Holds one bitmap behind a final field, so an entry never changes after it is cached.
+         * Holds one bitmap with no setter, so an entry never changes after it is cached.
          */
         public SynchronizedBitmap( Bitmap bitmap ) {
             this.bitmap = bitmap;
@@ -113,6 +118,31 @@ public class Gayo_ImageCache implements Serializable {
             return bitmap;
         }
 
-        private final Bitmap bitmap;
+        private transient Bitmap bitmap;
+
+        private void writeObject( ObjectOutputStream out ) throws IOException {
+            out.defaultWriteObject();
+            if ( bitmap == null ) {
+                out.writeInt( -1 );
+                return;
+            }
+            ByteArrayOutputStream _stream = new ByteArrayOutputStream();
+            bitmap.compress( Bitmap.CompressFormat.PNG, 100, _stream );
+            byte[] _bytes = _stream.toByteArray();
+            out.writeInt( _bytes.length );
+            out.write( _bytes );
+        }
+
+        private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            int _length = in.readInt();
+            if ( _length < 0 ) {
+                bitmap = null;
+                return;
+            }
+            byte[] _bytes = new byte[ _length ];
+            in.readFully( _bytes );
+            bitmap = BitmapFactory.decodeByteArray( _bytes, 0, _length );
+        }
     }
 }
