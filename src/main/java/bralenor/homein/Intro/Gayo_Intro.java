@@ -566,11 +566,11 @@ public class Gayo_Intro extends BaseActivity {
                     phone_permission = Gayo_Permission.PHONE_PERMISSION_LOW_VERSION;
                 }
 
-                // The first permission for which no rationale should be shown gets the settings
-                // dialog, and the method returns there.
+                // The first denied permission for which no rationale should be shown gets the
+                // settings dialog, and the method returns there.
                 for (String permission : phone_permission) {
                     boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                    if (!showRequestPermission) {
+                    if (!showRequestPermission && ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
 
                         gayoDialogShowRequestPermission = new Gayo_DialogShowRequestPermission(this, "거부 및 다시 묻지 않음 을 선택하셨습니다.\n설정에서 권한을 허용 으로 변경해주세요.", "확인", "닫기", v -> {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getApplicationContext().getPackageName()));
@@ -617,7 +617,7 @@ public class Gayo_Intro extends BaseActivity {
                 // permissions.
                 for (String permission : gpsPermission) {
                     boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                    if (!showRequestPermission) {
+                    if (!showRequestPermission && ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
 
                         gayoDialogShowRequestPermission = new Gayo_DialogShowRequestPermission(this, "거부 및 다시 묻지 않음 을 선택하셨습니다.\n설정에서 위치 권한을 항상허용 으로 변경해주세요.", "확인", "닫기", v -> {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getApplicationContext().getPackageName()));
