@@ -140,10 +140,10 @@ public class JoinTenantAddress extends AppCompatActivity {
                 // The gugun request needs a loaded sido list. While searchSidoList is null, the
                 // click does nothing.
                 if(getResources().getDisplayMetrics().widthPixels != 480) {
-                    if(searchSidoList != null)
+                    if(searchSidoList != null && sidoSel != -1)
                         getGugunList();
                 }else{
-                    if(searchSidoList != null)
+                    if(searchSidoList != null && sidoSel != -1)
                         getGugunList480();
                 }
             }
@@ -157,10 +157,10 @@ public class JoinTenantAddress extends AppCompatActivity {
                 if(getResources().getDisplayMetrics().widthPixels != 480) {
                     // The apartment request needs a loaded gugun list. While searchGuGunList is
                     // null, the click does nothing.
-                    if(searchGuGunList != null)
+                    if(searchGuGunList != null && gugunSel != -1)
                         getAptList();
                 }else {
-                    if(searchGuGunList != null)
+                    if(searchGuGunList != null && gugunSel != -1)
                         getAptList480();
                 }
             }
@@ -174,10 +174,10 @@ public class JoinTenantAddress extends AppCompatActivity {
                 if(getResources().getDisplayMetrics().widthPixels != 480) {
                     // The dong request needs a loaded apartment list. While searchAptList is null,
                     // the click does nothing.
-                    if(searchAptList != null)
+                    if(searchAptList != null && aptSel != -1)
                         getDongList();
                 }else {
-                    if(searchAptList != null)
+                    if(searchAptList != null && aptSel != -1)
                         getDongList480();
                 }
             }
@@ -221,6 +221,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                             // label always matches sidoSel.
                             sidobtn.setText(result[id]);
                             sidoSel = id;
+                            clearPicksFrom(1);
                             dialog.dismiss();
                         }
                     });
@@ -279,6 +280,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int id) {
                             sidobtn.setText(result[id]);
                             sidoSel = id;
+                            clearPicksFrom(1);
                             dialog.dismiss();
                         }
                     });
@@ -337,6 +339,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                             // reads gugunSel.
                             gugunbtn.setText(result[id]);
                             gugunSel = id;
+                            clearPicksFrom(2);
                             dialog.dismiss();
                         }
                     });
@@ -390,6 +393,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int id) {
                             gugunbtn.setText(result[id]);
                             gugunSel = id;
+                            clearPicksFrom(2);
                             dialog.dismiss();
                         }
                     });
@@ -447,6 +451,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                             // registration read aptSel.
                             aptbtn.setText(result[id]);
                             aptSel = id;
+                            clearPicksFrom(3);
                             dialog.dismiss();
                         }
                     });
@@ -500,6 +505,7 @@ public class JoinTenantAddress extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int id) {
                             aptbtn.setText(result[id]);
                             aptSel = id;
+                            clearPicksFrom(3);
                             dialog.dismiss();
                         }
                     });
@@ -784,6 +790,13 @@ public class JoinTenantAddress extends AppCompatActivity {
         }else {
             return null;
         }
+    }
+
+    // Clears the picks from the given step on (1 gugun, 2 apartment, 3 dong).
+    private void clearPicksFrom(int step){
+        if(step <= 1){ gugunbtn.setText(R.string.label_gugunbtn); gugunSel = -1; }
+        if(step <= 2){ aptbtn.setText(""); aptSel = -1; }
+        if(step <= 3){ dongbtn.setText(""); dongSel = -1; }
     }
 
     //가로 480px 화면은 전용 레이아웃 사용
