@@ -549,6 +549,9 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
      */
     public void httpGetBleModuleList() {
 
+        if (Gayo_Pref.gayo_new_user == null || Gayo_Pref.gayo_new_user.getAuthorization() == null)
+            return;
+
         new VolleyRequestHelper.Builder(GlobalApplication.this, "https://api.doorapp.example/GetGates")
                 .method(Request.Method.GET)
                 .authorization(Gayo_Pref.gayo_new_user.getAuthorization())
@@ -900,10 +903,10 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
         int elvListSize = 0;
         int position = userBuildingSel;
 
-        // ho needs at least two characters. The first two are read as the floor and the rest as
-        // the line.
-        floor_Base = ho.substring(0, 2);
-        line = ho.substring(2, ho.length());
+        // ho needs at least three characters. The last two are read as the line and the rest as
+        // the floor.
+        floor_Base = ho.substring(0, ho.length() - 2);
+        line = ho.substring(ho.length() - 2, ho.length());
 
         if (Gayo_Pref.gayo_new_building_info.residentList == null)
             elvListSize = 0;
@@ -1066,6 +1069,8 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
                     preferences.PutElvCallStateList("elevator_call_state", elvStateList);
                     stopElevatorCall();
                 }
+            } else {
+                startService(new Intent(getApplicationContext(), Recognition.class)); // 음성인식 서비스 시작
             }
         } else {
             stopElevatorCall();
