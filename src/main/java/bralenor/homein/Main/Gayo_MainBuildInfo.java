@@ -36,11 +36,6 @@ public class Gayo_MainBuildInfo extends AsyncTask<String, Integer, String>
     protected void onPreExecute()
     {
         super.onPreExecute();
-
-        // Clears the building store before the request. If the request fails, the store stays
-        // empty.
-        if(this.mPrefsBuild != null)
-            this.mPrefsBuild.removeAll();
     }
 
     @Override
@@ -54,7 +49,11 @@ public class Gayo_MainBuildInfo extends AsyncTask<String, Integer, String>
 
             gayo_Http = new Gayo_Http();
             String body = gayo_Http.PostResponse(Gayo_Url.URL_USER_BUILD_INFO, columns, values);
-            // The parser receives mPrefsBuild, the store that onPreExecute has just cleared.
+            // Clears the building store only once a response has arrived, so a failed request
+            // leaves the saved list in place.
+            if(body != null && this.mPrefsBuild != null)
+                this.mPrefsBuild.removeAll();
+            // The parser receives mPrefsBuild, the store that has just been cleared.
             String ret = Gayo_Parser.BuildInfoParser(body, "buil_code", "buil_name", "buil_dong", "buil_ho", "resi_no", "gate_type", "buil_logo", "resi_name", this.mPrefsBuild);
             return ret;
         }
