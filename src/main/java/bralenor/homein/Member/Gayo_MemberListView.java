@@ -482,6 +482,8 @@ public class Gayo_MemberListView extends AppCompatActivity {
 
             if (item.getResidentId() == null) {
                 holder.tv_name.setText(item.getName());
+                holder.checkBoxDelete.setOnCheckedChangeListener(null);
+                holder.checkBoxDelete.setVisibility(View.GONE);
                 holder.tv_state.setVisibility(View.VISIBLE);
                 holder.iv_icon_swipe.setVisibility(View.VISIBLE);
             } else {
@@ -568,8 +570,9 @@ public class Gayo_MemberListView extends AppCompatActivity {
                         String status = jsonObject.getString("result");
                         if (status.equals("OK")){
                             // The member leaves the list only when the server answers result "OK";
-                            // the adapter is not notified here.
+                            // the adapter is notified right after.
                             memberList.remove(item1);
+                            mAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -605,8 +608,7 @@ public class Gayo_MemberListView extends AppCompatActivity {
             // refresh the list after giving the delete requests time to complete
             Handler handler = new Handler();
             // After 1200 ms the list redraws with whatever removals have arrived. A response
-            // arriving later still changes memberList, but it shows only at the next adapter
-            // notification.
+            // arriving later still changes memberList and notifies the adapter itself.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
