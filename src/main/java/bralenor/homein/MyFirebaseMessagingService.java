@@ -88,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void SendBtList(RemoteMessage remoteMessage) {
         Log.e("BLUETOOTH", "UPDATE");
         if (remoteMessage.getData().containsKey("pushType")) {
-            if (remoteMessage.getData().get("action").equals("UPDATE_GATES")) {
+            if ("UPDATE_GATES".equals(remoteMessage.getData().get("action"))) {
                 try {
                     BLEList bl = new BLEList(getApplicationContext(),
                             mPrefsUser.GetString("user_phone_number", ""));
@@ -124,13 +124,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // HOMEIN GAYO TYPE CHECK
         if (remoteMessage.getData().containsKey("pushType")) {
-            if (remoteMessage.getData().get("action").equals("SHOW_ANNOUNCEMENT")) {
+            if ("SHOW_ANNOUNCEMENT".equals(remoteMessage.getData().get("action"))) {
                 // 아파트 공지사항 화면으로 이동.
                 intent = new Intent(getApplicationContext(), Gayo_NoticeReceive.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            } else if (remoteMessage.getData().get("action").equals("UPDATE_RESIDENCE")) {
+            } else if ("UPDATE_RESIDENCE".equals(remoteMessage.getData().get("action"))) {
                 // 세대 변경: 별도 처리 없음
-            } else if (remoteMessage.getData().get("action").equals("SHOW_APPLICATION_VERSION")) {
+            } else if ("SHOW_APPLICATION_VERSION".equals(remoteMessage.getData().get("action"))) {
                 // 앱 버전 알림: 별도 처리 없음
             }
 
@@ -257,7 +257,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("sin", "sin -> msg" + remoteMessage.getData().get("msg"));
 
 
-        if (remoteMessage.getData().get("type").equals("ht_visitant")) {
+        if (remoteMessage.getData().get("type") == null) {
+            nidx = 0;
+            getBuilder(remoteMessage);
+        } else if (remoteMessage.getData().get("type").equals("ht_visitant")) {
             nidx = 0;
             getBuilder(remoteMessage);
         } else if (remoteMessage.getData().get("type").equals("ht_visit_del")) {
@@ -329,6 +332,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             // Types not listed use id 0, the same id as "ht_visitant".
             nidx = 0;
+            getBuilder(remoteMessage);
         }
 
         // This check runs after the type switch and overrides it. The builder is rebuilt with
