@@ -13,6 +13,7 @@ import bralenor.homein.Family.Gayo_FamilyItem;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
@@ -121,7 +122,7 @@ public class Gayo_Parser {
             try {
                 JsonParser parser = new JsonParser();
                 // The cast requires the top-level JSON value to be an object. Malformed text and a
-                // non-object root throw exceptions that are not caught here and reach the caller.
+                // non-object root throw exceptions that are caught below, so null is returned.
                 JsonObject element = (JsonObject) parser.parse(response);
 
                 // Gson's toString gives the JSON form of the value, so a string keeps its quotes:
@@ -130,6 +131,10 @@ public class Gayo_Parser {
                 return result;
 
             } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
                 e.printStackTrace();
             }
         } else {
@@ -145,6 +150,10 @@ public class Gayo_Parser {
                 }
                 return result;
             } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
                 e.printStackTrace();
             }
         }
@@ -995,6 +1004,10 @@ public class Gayo_Parser {
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
             }
         } else {
             try {
@@ -1006,6 +1019,10 @@ public class Gayo_Parser {
                 }
                 return result;
             } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
                 e.printStackTrace();
             }
         }
