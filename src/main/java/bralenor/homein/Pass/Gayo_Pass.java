@@ -630,6 +630,11 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
 				{
 					case 0 :
 					{
+						if(gayo_PassAdapter == null)
+						{
+							break;
+						}
+						
 						gayo_PassAdapter.FriendListLoadingView();
 						
 						gayo_ContactUpdate = new Gayo_ContactUpdate(Gayo_Pass.this);
@@ -1004,7 +1009,7 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
 				intentActivity.putExtra("during_name", intent.getStringExtra("during_issue_name"));
 				intentActivity.putExtra("during_number", intent.getStringExtra("during_issue_number"));
 				intentActivity.putExtra("during_kakao", intent.getStringExtra("during_issue_kakao"));
-				intentActivity.putExtra("during_smsname", intent.getStringExtra("during_issue_sms_name"));
+				intentActivity.putExtra("during_smsname", intent.getStringExtra("during_issue_smsname"));
 				intentActivity.putExtra("during_smsnumber", intent.getStringExtra("during_issue_smsnumber"));
 				
 				context.startActivity(intentActivity);
