@@ -44,7 +44,7 @@ public class Gayo_PassLog extends Gayo_Activity {
     private TextView empty = null;
     /**
      * Index of the row whose delete dialog was opened last. Confirm reads it when it builds the
-     * request and again when the delete reply arrives.
+     * request.
      */
     private int curPosition;
     private ProgressBar loading = null;
@@ -152,8 +152,9 @@ public class Gayo_PassLog extends Gayo_Activity {
     private View.OnClickListener Confirm = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            final RetrofitInterface.GetPass deletedPass = getPassArrayList.get(curPosition);
             RetrofitInterface.DeletePass deletePass = new RetrofitInterface.DeletePass(
-                    getPassArrayList.get(curPosition).getTicketId()
+                    deletedPass.getTicketId()
             );
             RetrofitInterface.DeletePassInterface.retrofit.create(RetrofitInterface.DeletePassInterface.class).sendPOST(
                     Gayo_Pref.gayo_new_user.getAuthorization(),
@@ -162,9 +163,9 @@ public class Gayo_PassLog extends Gayo_Activity {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     if (response.isSuccessful()) {
-                        // Removes by index once the server accepts the delete, then redraws the
-                        // list.
-                        getPassArrayList.remove(curPosition);
+                        // Removes the deleted entry once the server accepts the delete, then
+                        // redraws the list.
+                        getPassArrayList.remove(deletedPass);
                         myAdapter.notifyDataSetChanged();
 
                         Toast.makeText(getApplicationContext(), "출입 로그 삭제가 완료되었습니다.", Toast.LENGTH_LONG).show();
