@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
@@ -345,7 +346,7 @@ public class Gayo_PassLogView extends Gayo_Activity implements View.OnClickListe
             intentFilter.addAction("take_passLog_view_cancel_error");
 
             // Registered on the activity, so it lives until onDestroy unregisters it.
-            Gayo_PassLogView.this.registerReceiver(this, intentFilter);
+            ContextCompat.registerReceiver(Gayo_PassLogView.this, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         public void UnregisterReceiver()
