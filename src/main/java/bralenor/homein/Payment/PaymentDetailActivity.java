@@ -126,9 +126,14 @@ public class PaymentDetailActivity extends Gayo_Activity {
                                 Log.e("TAG", account_info.toString());
 
                                 String sTotalAmount = account_info.getTotalAmount();
-                                int iTotalAmount = Integer.parseInt(sTotalAmount);
-                                DecimalFormat formatter = new DecimalFormat("###,###");
-                                String sTotalAmountFormat = formatter.format(iTotalAmount);
+                                String sTotalAmountFormat = sTotalAmount;
+                                try {
+                                    int iTotalAmount = Integer.parseInt(sTotalAmount);
+                                    DecimalFormat formatter = new DecimalFormat("###,###");
+                                    sTotalAmountFormat = formatter.format(iTotalAmount);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 mTextViewTotalAmount.setText(sTotalAmountFormat);
                                 mTextViewPayModule.setText(account_info.getPay_module());
                                 mTextViewItemName.setText(account_info.getItemname());
