@@ -3,6 +3,7 @@ package bralenor.homein.Payment;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -206,6 +207,18 @@ public class ServicePaymentActivity extends Gayo_Activity
         public int getCount()
         {
             return mTabCount;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position)
+        {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0)
+                serviceItemListFragment = (ServiceItemListFragment) fragment;
+            else if (position == 1)
+                paymentHistoryFragment = (PaymentHistoryFragment) fragment;
+            return fragment;
         }
 
         @NonNull
