@@ -609,8 +609,8 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
         Calendar cal_s = Calendar.getInstance();     //시작 시간 설정
         Calendar cal_e = Calendar.getInstance();     //종료 시간 설정
 
-        cal_s.set(year, month, day);
-        cal_e.set(mEndYear, mEndMonth, mEndDay);
+        cal_s.set(year, month - 1, day);
+        cal_e.set(mEndYear, mEndMonth - 1, mEndDay);
 
         long after_time = cal_e.getTimeInMillis();
         long before_time = cal_s.getTimeInMillis();
@@ -642,8 +642,8 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
         Calendar cal_start = Calendar.getInstance();     // 시작 시간
         Calendar cal_end = Calendar.getInstance();       // 종료 시간
 
-        cal_start.set(mStartYear, mStartMonth, mStartDay);
-        cal_end.set(year, month, day);
+        cal_start.set(mStartYear, mStartMonth - 1, mStartDay);
+        cal_end.set(year, month - 1, day);
 
         long end_time = cal_end.getTimeInMillis();
         long start_time = cal_start.getTimeInMillis();
@@ -772,7 +772,7 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
                     int day_select = 0;
                     for (int n = 0; n < week_available.length; n++) {
                         if (week_available[n]) {
-                            switch (n) {
+                            switch (n - 1) {
                                 case 0:
                                     day_select += 1;
                                     break;
@@ -1137,8 +1137,9 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
                     finish();
                 } else {
                     // For a failed response, the error body is read as JSON and its "message" is
-                    // shown before closing. If reading or parsing throws, only the stack trace is
-                    // printed, and the screen stays open with the progress bar still showing.
+                    // shown before closing. If reading or parsing throws, the stack trace is
+                    // printed, the progress bar is hidden, a send error is shown, and the screen
+                    // stays open.
                     try {
                         String respones_body = response.errorBody().string();
                         JSONObject jObjError = new JSONObject(respones_body);
@@ -1146,6 +1147,8 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), getString(R.string.during_send_error), Toast.LENGTH_LONG).show();
                     }
                 }
             }
