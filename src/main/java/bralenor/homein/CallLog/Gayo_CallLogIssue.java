@@ -96,6 +96,7 @@ public class Gayo_CallLogIssue extends AsyncTask<String, Integer, String> {
                     intent.putExtra("issue_kakao_enddate", EndDate);
                     intent.putExtra("issue_kakao_starttime", StartTime);
                     intent.putExtra("issue_kakao_endtime", EndTime);
+                    intent.setPackage(context.getPackageName());
                 }
             }else{
                 intent = new Intent("take_calllog_issue_error");

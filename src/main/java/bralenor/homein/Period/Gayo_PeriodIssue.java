@@ -160,6 +160,7 @@ public class Gayo_PeriodIssue extends AsyncTask<String,Integer,String> {
                     intent.putExtra("friend_during_issue_kakao_enddate",EndDate);
                     intent.putExtra("friend_during_issue_kakao_starttime",StartTime);
                     intent.putExtra("friend_during_issue_kakao_endtime",EndTime);
+                    intent.setPackage(context.getPackageName());
                 }
             }
             else if (pResult.equals("E001")){
@@ -198,6 +199,7 @@ public class Gayo_PeriodIssue extends AsyncTask<String,Integer,String> {
                     intent.putExtra("calllog_during_issue_kakao_enddate",EndDate);
                     intent.putExtra("calllog_during_issue_kakao_starttime",StartTime);
                     intent.putExtra("calllog_during_issue_kakao_endtime",EndTime);
+                    intent.setPackage(context.getPackageName());
                 }
             }
             else if (pResult.equals("E001")){
@@ -235,6 +237,7 @@ public class Gayo_PeriodIssue extends AsyncTask<String,Integer,String> {
                     intent.putExtra("group_during_issue_kakao_enddate",EndDate);
                     intent.putExtra("group_during_issue_kakao_starttime",StartTime);
                     intent.putExtra("group_during_issue_kakao_endtime",EndTime);
+                    intent.setPackage(context.getPackageName());
                 }
             }
             else if (pResult.equals("E001")){
