@@ -516,12 +516,12 @@ public class Gayo_Preferences
 
 
     /**
-     * Each entry is ROOT_PATH followed by the matching ROOTING_PATH_1..4 value, so these point
-     * inside the external storage directory rather than at the bare system paths above. The two
+     * Each entry is the same text as the matching ROOTING_PATH_1..4 value, so these point at the
+     * bare system paths above. The two
      * lists are separate literals; editing one does not update the other. The elements are
      * writable, as with all arrays here.
      */
-    public static final String[] RootFilesPath = new String[]{ROOT_PATH + "/system/bin/su", ROOT_PATH + "/system/xbin/su", ROOT_PATH + "/system/app/SuperUser.apk", ROOT_PATH + "/data/data/com.noshufou.android.su"};                //Root 확인 필요 경로 저장함.
+    public static final String[] RootFilesPath = new String[]{"/system/bin/su", "/system/xbin/su", "/system/app/SuperUser.apk", "/data/data/com.noshufou.android.su"};                //Root 확인 필요 경로 저장함.
 
     /**
      * The same ten bytes as LG_APPLET_AID and SK_AID, stored as raw bytes instead of hex text. The
