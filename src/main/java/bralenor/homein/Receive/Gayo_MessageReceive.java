@@ -122,8 +122,8 @@ public class Gayo_MessageReceive extends Gayo_Activity implements View.OnClickLi
     private boolean InputCheck(){
         boolean check = true;
         if(input_message.length() == 0){
-            // Passing false means confirming this warning also finishes the activity.
-            CreateDialog("one", getString(R.string.message_content_empty), getString(R.string.confirm), false);
+            // Passing true means confirming this warning keeps the activity open.
+            CreateDialog("one", getString(R.string.message_content_empty), getString(R.string.confirm), true);
             check = false;
         }
         return check;
