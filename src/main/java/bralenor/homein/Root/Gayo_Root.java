@@ -20,12 +20,8 @@ public class Gayo_Root {
             Process process = Runtime.getRuntime().exec("find / -name su");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            // Returning here also skips the file-path check below.
-            if (reader.ready() == false)
-                return false;
-
             // 첫 번째 결과 줄만 확인
-            if (reader.readLine().contains("/su"))
+            if (reader.ready() && reader.readLine().contains("/su"))
                 is_root = true;
         } catch (Exception e) {
         }
