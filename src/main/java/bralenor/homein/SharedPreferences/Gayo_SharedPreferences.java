@@ -50,8 +50,8 @@ public class Gayo_SharedPreferences {
 
     // ElvCallState 값
     public Map<Integer, Boolean> GetElvCallStateList(String key, Map<Integer, Boolean> def) {
-        // Renumbers the stored values 0, 1, 2… in the parsed map's key order and drops the stored
-        // keys. For example, {"3":true,"7":false} may come back as {0:true,1:false}.
+        // Keeps the stored keys, parsed back to Integer. For example, {"3":true,"7":false} comes
+        // back as {3:true,7:false}.
         ObjectMapper OBJECT_MAPPER = new ObjectMapper();
         Map<Integer, Boolean> fFloorState = new HashMap<Integer, Boolean>();
 
@@ -65,7 +65,7 @@ public class Gayo_SharedPreferences {
 
             int intIndex = 0;
             for (String strKey : (Set<String>) mFFloorState.keySet()) {
-                fFloorState.put(intIndex, (Boolean) mFFloorState.get(strKey));
+                fFloorState.put(Integer.parseInt(strKey), (Boolean) mFFloorState.get(strKey));
                 intIndex++;
             }
 
@@ -88,7 +88,7 @@ public class Gayo_SharedPreferences {
             for (String strKey : (Set<String>) mFElvFloor.keySet()) {
                 // Jackson reads JSON whole numbers as Integer when they fit in an int. Larger ones
                 // fail this cast.
-                fElvFloor.put(intIndex, (Integer) mFElvFloor.get(strKey));
+                fElvFloor.put(Integer.parseInt(strKey), (Integer) mFElvFloor.get(strKey));
                 intIndex++;
             }
 
