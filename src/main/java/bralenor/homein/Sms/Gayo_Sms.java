@@ -414,7 +414,9 @@ public class Gayo_Sms extends Gayo_Activity implements CompoundButton.OnCheckedC
     }
 
     private void smsAuthentication(){
-        if (InputCheck()) {
+        // After a successful send the field holds the code, so a retry resends to the stored number.
+        boolean retry = request_retry.getVisibility() == View.VISIBLE;
+        if (retry || InputCheck()) {
             loading.setVisibility(View.VISIBLE);
 
             // Stops any running countdown first, so a retry restarts from 180 seconds instead of
@@ -423,11 +425,12 @@ public class Gayo_Sms extends Gayo_Activity implements CompoundButton.OnCheckedC
 
             Retrofit retrofit = RetrofitInterface.SendSMSInterface.retrofit;
             RetrofitInterface.SendSMSInterface retrofitInterface = retrofit.create(RetrofitInterface.SendSMSInterface.class);
-            Call<Void> sendSms = retrofitInterface.sendPost(new RetrofitInterface.SendPhonNumber(input_number.getText().toString()));
-
             // Captured before the field is cleared on success. checkAuthorization later sends this
             // value, not the field content.
-            phoneNumber = input_number.getText().toString();
+            if (!retry) {
+                phoneNumber = input_number.getText().toString();
+            }
+            Call<Void> sendSms = retrofitInterface.sendPost(new RetrofitInterface.SendPhonNumber(phoneNumber));
             sendSms.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
