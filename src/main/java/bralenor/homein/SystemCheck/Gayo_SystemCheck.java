@@ -192,6 +192,10 @@ private View.OnClickListener ok = new View.OnClickListener() {
         try {
             Log.e("NOVATEC", "CreateFilestart");
                 createLogFile();
+            if (mLogFile == null) {
+                loading.setVisibility(View.GONE);
+                return;
+            }
 
             // 만든 파일에 로그를 기록하도록 Runtime 객체를 가져옵니다.
             Runtime runtime = Runtime.getRuntime();
