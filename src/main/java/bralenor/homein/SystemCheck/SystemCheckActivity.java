@@ -239,6 +239,8 @@ public class SystemCheckActivity extends BaseActivity {
 
     private File mLogFile = null;
 
+    private BeaconTransmitter beaconTransmitter;
+
     @Override
     protected void initActivity(Bundle savedInstanceState) {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -310,6 +312,14 @@ public class SystemCheckActivity extends BaseActivity {
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_sys_check;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(beaconTransmitter != null){
+            beaconTransmitter.stopAdvertising();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -472,12 +482,14 @@ public class SystemCheckActivity extends BaseActivity {
         // replaces it.
         String dongVal = HEX_MANAGER_VAL;
         BeaconParser beaconParser;
-        BeaconTransmitter beaconTransmitter;
 
         beaconParser = new BeaconParser();
         beaconParser.setBeaconLayout(IBEACON_LAYOUT);
         // 76 is 0x004C, Apple's Bluetooth company identifier, used with the iBeacon layout above.
         beaconParser.setHardwareAssistManufacturerCodes(new int[] {APPLE_COMPANY_ID_CODE});
+        if(beaconTransmitter != null){
+            beaconTransmitter.stopAdvertising();
+        }
         beaconTransmitter = new BeaconTransmitter(SystemCheckActivity.this, beaconParser);
         if(Gayo_Pref.gayo_new_building_info.residentList != null){
             RetrofitInterface.Resident resident = Gayo_Pref.gayo_new_building_info.residentList.get(mSelBuild);
@@ -609,6 +621,9 @@ public class SystemCheckActivity extends BaseActivity {
 
                 }
 
+            }else {
+                closeProgress();
+                showPopupDialog("로그전송에 오류가 발생하였습니다.\n고객센터에 문의 바랍니다.");
             }
         }
 
@@ -677,10 +692,17 @@ public class SystemCheckActivity extends BaseActivity {
                                         allow = true;
                                         continue;
                                     }
-                                    int buildingDong = Integer.parseInt(Gayo_Pref.gayo_new_building_info.residentList.get(i).getDong());
-                                    // Only the last two digits of ho are the line, e.g. "1203"
-                                    // gives 3, matching the line range read from the gate.
-                                    int Ho = Integer.parseInt(Gayo_Pref.gayo_new_building_info.residentList.get(i).getHo()) % 100;
+                                    int buildingDong;
+                                    int Ho;
+                                    try {
+                                        buildingDong = Integer.parseInt(Gayo_Pref.gayo_new_building_info.residentList.get(i).getDong());
+                                        // Only the last two digits of ho are the line, e.g. "1203"
+                                        // gives 3, matching the line range read from the gate.
+                                        Ho = Integer.parseInt(Gayo_Pref.gayo_new_building_info.residentList.get(i).getHo()) % 100;
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                        continue;
+                                    }
                                     if((buildingDong == dong && Ho >= startHo && Ho <= endHo) || Gayo_Pref.gayo_new_building_info.residentList.get(i).getDong().equals("9999")){
                                         allow = true;
                                     }
