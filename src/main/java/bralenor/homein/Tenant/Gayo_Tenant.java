@@ -184,6 +184,7 @@ public class Gayo_Tenant extends BaseActivity {
             buildingCode = Gayo_Pref.gayo_new_building_info.getResidentList().get(Gayo_Pref.gayo_user_building_sel).getBuildingCode();
             dong = Gayo_Pref.gayo_new_building_info.getResidentList().get(Gayo_Pref.gayo_user_building_sel).getDong();
             ho = Gayo_Pref.gayo_new_building_info.getResidentList().get(Gayo_Pref.gayo_user_building_sel).getHo();
+            buildingName = Gayo_Pref.gayo_new_building_info.getResidentList().get(Gayo_Pref.gayo_user_building_sel).getBuildingName();
 
             build_name.setText(Gayo_Pref.gayo_new_building_info.getResidentList().get(Gayo_Pref.gayo_user_building_sel).getBuildingName());
             input_number.setText(Gayo_Pref.gayo_new_user.getPhoneNumber());
@@ -483,6 +484,7 @@ public class Gayo_Tenant extends BaseActivity {
                     public void onResponse(Call<MyTenant> call, Response<MyTenant> response) {
                         if (response.isSuccessful()) {
 
+                            ConfirmTimer();
                             // The refresh happens only after the user confirms this dialog.
                             // getResidence then dismisses it and closes the activity on success.
                             CreateDialogOne("입주자 등록 신청이 완료됐습니다.", new View.OnClickListener() {
@@ -519,13 +521,12 @@ public class Gayo_Tenant extends BaseActivity {
                     }
                 });
 
-                // The dialog is dismissed and the timer is started right after enqueue, without
-                // waiting for the response. The broadcast therefore goes out about 1000 ms later
-                // whether the request succeeds or fails.
+                // The dialog is dismissed right after enqueue, without waiting for the response.
+                // The timer starts only on a successful response, so the broadcast goes out about
+                // 1000 ms after success.
                 if (gayo_DialogAddRegister != null)
                     gayo_DialogAddRegister.dismiss();
 
-                ConfirmTimer();
             } else {
                 Toast.makeText(getApplicationContext(), "아파트명을 입력해주세요.", Toast.LENGTH_SHORT).show();
             }
@@ -554,9 +555,8 @@ public class Gayo_Tenant extends BaseActivity {
 
         } else {
 
-            // buildingName is filled only by SearchResult. initView prefills code, dong and ho
-            // when buildCount > 0, but this check still stops the request until a search result
-            // has been delivered.
+            // buildingName is filled by SearchResult, or by initView together with code, dong
+            // and ho when buildCount > 0.
             if (!buildingName.isEmpty() && buildingCode != null && dong != null && ho != null) {
                 if (input_number.getText().toString().trim().isEmpty()) {
 
