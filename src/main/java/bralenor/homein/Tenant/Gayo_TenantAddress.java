@@ -332,6 +332,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
         loading.setVisibility(View.VISIBLE);
         RetrofitInterface.SearchGuGunInterface gugunUserInterface = RetrofitInterface.SearchGuGunInterface.retrofit.create(RetrofitInterface.SearchGuGunInterface.class);
+        if(searchSidoList.size() <= sidoSel || sidoSel < 0){
+            loading.setVisibility(View.GONE);
+            return;
+        }
         // The gu/gun query is keyed by the rlgId of the selected sido, so sidoSel must be a valid
         // index into searchSidoList.
         Call<List<RetrofitInterface.SearchGuGun>> getGugun = gugunUserInterface.sendGet(
@@ -392,6 +396,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
         loading.setVisibility(View.VISIBLE);
         RetrofitInterface.SearchGuGunInterface gugunUserInterface = RetrofitInterface.SearchGuGunInterface.retrofit.create(RetrofitInterface.SearchGuGunInterface.class);
+        if(searchSidoList.size() <= sidoSel || sidoSel < 0){
+            loading.setVisibility(View.GONE);
+            return;
+        }
         Call<List<RetrofitInterface.SearchGuGun>> getGugun = gugunUserInterface.sendGet(
                 Gayo_Pref.gayo_new_user.getAuthorization(),searchSidoList.get(sidoSel).getRlgId()
         );
@@ -450,6 +458,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
         loading.setVisibility(View.VISIBLE);
         RetrofitInterface.SearchAptListInterface aptListUserInterface = RetrofitInterface.SearchAptListInterface.retrofit.create(RetrofitInterface.SearchAptListInterface.class);
+        if(searchGuGunList.size() <= gugunSel || gugunSel < 0){
+            loading.setVisibility(View.GONE);
+            return;
+        }
         // The apartment query is keyed by the blgId of the selected gu/gun. gugunSel must be valid
         // for searchGuGunList.
         Call<List<RetrofitInterface.SearchApt>> getAptList = aptListUserInterface.sendGet(
@@ -461,6 +473,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     searchAptList = response.body();
+                    aptSel = -1;
+                    aptbtn.setText("");
+                    dongSel = -1;
+                    dongbtn.setText("");
                     String result[];
                     Log.d(TAG, "onResponse: [Success]" + searchAptList.toString());
                     result = new String[searchAptList.size()];
@@ -508,6 +524,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
         loading.setVisibility(View.VISIBLE);
         RetrofitInterface.SearchAptListInterface aptListUserInterface = RetrofitInterface.SearchAptListInterface.retrofit.create(RetrofitInterface.SearchAptListInterface.class);
+        if(searchGuGunList.size() <= gugunSel || gugunSel < 0){
+            loading.setVisibility(View.GONE);
+            return;
+        }
         Call<List<RetrofitInterface.SearchApt>> getAptList = aptListUserInterface.sendGet(
                 Gayo_Pref.gayo_new_user.getAuthorization(),searchGuGunList.get(gugunSel).getBlgId()
         );
@@ -517,6 +537,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     searchAptList = response.body();
+                    aptSel = -1;
+                    aptbtn.setText("");
+                    dongSel = -1;
+                    dongbtn.setText("");
                     String result[];
                     Log.d(TAG, "onResponse: [Success]" + searchAptList.toString());
                     result = new String[searchAptList.size()];
@@ -563,6 +587,10 @@ public class Gayo_TenantAddress extends AppCompatActivity {
     public void getDongList480() {
         loading.setVisibility(View.VISIBLE);
         RetrofitInterface.SearchDongListInterface dongListUserInterface = RetrofitInterface.SearchDongListInterface.retrofit.create(RetrofitInterface.SearchDongListInterface.class);
+        if(searchAptList.size() <= aptSel || aptSel < 0){
+            loading.setVisibility(View.GONE);
+            return;
+        }
         // The dong query is keyed by the building code of the selected apartment. aptSel must be
         // valid for searchAptList.
         Call<List<RetrofitInterface.SearchDong>> getDongList = dongListUserInterface.sendGet(
