@@ -76,6 +76,7 @@ public class Gayo_TenantContact extends Dialog implements View.OnClickListener, 
                 dismiss();
             }
         });
+        findViewById(R.id.register).setOnClickListener(this);
         search = (EditText) findViewById(R.id.search);
         search.addTextChangedListener(this);
         list = (ListView) findViewById(R.id.list);
