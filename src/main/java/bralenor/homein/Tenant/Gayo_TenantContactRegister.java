@@ -58,7 +58,7 @@ public class Gayo_TenantContactRegister extends AsyncTask<String, Integer, HashM
 		super.onPreExecute();
 		addList = new HashMap<String, String>();
 		hp = add_hp.split(",");
-		name = add_name.split(",");
+		name = add_name.split(",", -1);
 		// Pairs entries by index, so add_name needs at least as many comma-separated entries as
 		// add_hp. Otherwise this throws on the UI thread. A repeated number keeps the last name.
 		for(int i=0; i<hp.length; i++) {
