@@ -847,6 +847,10 @@ public class Gayo_User extends Gayo_Activity implements View.OnClickListener,
             public void onFailure(Call<RetrofitInterface.CheckAuthorization> call, Throwable t)
             {
                 Log.d(TAG, "onFailure: " + t.getMessage());
+                Toast.makeText(getApplicationContext(), getString(R.string.network_status_error), Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(getApplicationContext(), Gayo_Login.class);
+                startActivity(intent);
+                finish();
             }
         });
     }
