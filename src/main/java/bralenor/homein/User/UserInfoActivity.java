@@ -309,6 +309,7 @@ public class UserInfoActivity extends BaseActivity {
             phoneNumber = PrefAccountInfo.prefItem.getPhoneNumber();
 
         if(phoneNumber.isEmpty()) {
+            closeProgress();
             showToastShort("전화번호가 확인되지 않습니다.");
             return;
         }
