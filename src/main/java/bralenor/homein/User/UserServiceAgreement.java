@@ -287,9 +287,11 @@ public class UserServiceAgreement extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("buil_code", mBuildingCode);
                 // Dong and ho go through Integer.valueOf, which strips leading zeros ("0101" is
-                // sent as "101"). A non-numeric value makes Integer.valueOf throw.
-                params.put("buil_dong", String.valueOf(Integer.valueOf(mBuildingDong)));
-                params.put("buil_ho", String.valueOf(Integer.valueOf(mBuildingHo)));
+                // sent as "101"). A non-numeric value makes Integer.valueOf throw, so the manager
+                // account is sent as dong/ho 9999, as in postServiceAgree.
+                boolean isManager = mBuildingDong.equalsIgnoreCase("관리자");
+                params.put("buil_dong", isManager ? "9999" : String.valueOf(Integer.valueOf(mBuildingDong)));
+                params.put("buil_ho", isManager ? "9999" : String.valueOf(Integer.valueOf(mBuildingHo)));
                 return params;
             }
 
@@ -337,6 +339,7 @@ public class UserServiceAgreement extends BaseActivity {
 
         // Agreement needs a phone number. Without one the user gets a toast and nothing is sent.
         if (phonenumber.isEmpty()) {
+            closeProgress();
             showToastShort("전화번호가 확인되지 않습니다.");
             return;
         }
