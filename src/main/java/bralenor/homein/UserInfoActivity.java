@@ -285,10 +285,13 @@ public class UserInfoActivity extends BaseActivity implements CompoundButton.OnC
      */
     public void httpDeleteUserInfo() {
 
-        if (Gayo_Pref.gayo_new_user == null || Gayo_Pref.gayo_new_user.getAuthorization() == null)
+        if (Gayo_Pref.gayo_new_user == null || Gayo_Pref.gayo_new_user.getAuthorization() == null) {
+            closeProgress();
             return;
+        }
 
         if (Gayo_Pref.gayo_new_building_info == null) {
+            closeProgress();
             return;
         }
 
@@ -313,8 +316,10 @@ public class UserInfoActivity extends BaseActivity implements CompoundButton.OnC
         else
             phoneNumber = Gayo_TelephonyManager.getPhoneNumber(getApplicationContext());
 
-        if (phoneNumber.isEmpty())
+        if (phoneNumber.isEmpty()) {
+            closeProgress();
             return;
+        }
 
         // Dashes are stripped: "12-34-56" becomes "123456".
         phoneNumber = phoneNumber.replaceAll("-","");
