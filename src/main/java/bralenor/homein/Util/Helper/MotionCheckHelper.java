@@ -45,6 +45,14 @@ public class MotionCheckHelper extends Service implements SensorEventListener {
     public IBinder onBind(Intent intent) { return null; }
 
     @Override
+    public void onDestroy() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];
         float y = event.values[1];
