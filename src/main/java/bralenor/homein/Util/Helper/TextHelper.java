@@ -201,6 +201,9 @@ public class TextHelper {
 
     public static String imgFile2Str(ResponseBody responseBody){
         Bitmap imgByte = BitmapFactory.decodeStream(responseBody.byteStream());
+        if (imgByte == null) {
+            return null;
+        }
         ByteArrayOutputStream byteArrOStr = new ByteArrayOutputStream();
         // Output is always PNG, whatever the source format. decodeStream returns null for data it
         // cannot decode.
