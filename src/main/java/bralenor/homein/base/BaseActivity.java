@@ -1029,7 +1029,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             webApp.setHorizontalScrollBarEnabled(false);
 
             // 웹 뷰 다이얼로그 생성
-            Dialog dialog = new Dialog(mContext);
+            Dialog dialog = new Dialog(BaseActivity.this);
             dialog.setContentView(webApp);
 
             // 웹 뷰 다이얼로그 속성
