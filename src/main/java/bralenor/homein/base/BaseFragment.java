@@ -99,6 +99,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         super.onAttach(context);
         // onAttach runs before onCreate, so fragmentContext is set when initFragment runs.
         fragmentContext = context;
+        // A retained fragment is attached again to each new activity, so refresh the reference.
+        activity = (BaseActivity) getActivity();
+        if (activity != null)
+            appContext = activity.getApplicationContext();
     }
 
     /**
