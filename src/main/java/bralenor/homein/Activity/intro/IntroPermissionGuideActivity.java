@@ -402,7 +402,8 @@ public class IntroPermissionGuideActivity extends BaseActivity<ActivityIntroPerm
     }
 
     private void permissionGps(){
-        requestPermissions(gpsPermission, PERMISSION_REQUEST_CODE_GPS);
+        // Android 12+ ignores a fine-location request that lacks coarse location.
+        requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_CODE_GPS);
     }
 
     private void permissionGpsBG(){
