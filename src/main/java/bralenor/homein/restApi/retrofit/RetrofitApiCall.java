@@ -961,6 +961,9 @@ public class RetrofitApiCall {
                         }
 
                         ((GlobalApplication)mContext).firebaseSubscribe(firebaseDiff);
+                    }
+
+                    if (response.body() != null) {
                         // Each entry is changed in place before the list is stored, so the stored
                         // list carries the changed values.
                         for (RetrofitInterface.ResidenceInfoV2 residenceInfo : response.body()) {
