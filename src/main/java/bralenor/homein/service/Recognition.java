@@ -35,6 +35,7 @@ public class Recognition extends RecognitionService {
 
     private SpeechRecognizer mSrRecognizer;
     private Intent itIntent;
+    private boolean mMusicMuted;
 
     @Override
     public void onCreate() {
@@ -49,8 +50,8 @@ public class Recognition extends RecognitionService {
         }
 
         try {
-            // Without RECORD_AUDIO, or while music plays, nothing starts and the 10-second stop
-            // below is never scheduled.
+            // Without RECORD_AUDIO, or while music plays, nothing starts; the 10-second stop
+            // below is still scheduled.
             if(PermissionsHelper.isPermissionGranted(this, Manifest.permission.RECORD_AUDIO)){
                 mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -65,14 +66,14 @@ public class Recognition extends RecognitionService {
 
                         startListening();
                     }
-                    // The service stops 10 seconds after creation whether or not a keyword was
-                    // heard. onDestroy then stops listening and unmutes music.
-                    new Handler().postDelayed(this::stopSelf, 10000);
                 }
             }
         } catch (SecurityException e) {
             e.printStackTrace();
         }
+        // The service stops 10 seconds after creation whether or not a keyword was
+        // heard. onDestroy then stops listening and unmutes music it muted.
+        new Handler().postDelayed(this::stopSelf, 10000);
     }
 
     @Override
@@ -88,8 +89,13 @@ public class Recognition extends RecognitionService {
         if(mSrRecognizer != null)
             mSrRecognizer.destroy();
         //음소거 해제
-        if (mAudioManager != null) {
-            mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+        if (mAudioManager != null && mMusicMuted) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+            } else {
+                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            }
+            mMusicMuted = false;
         }
     }
 
@@ -100,9 +106,11 @@ public class Recognition extends RecognitionService {
         if(Build.VERSION.SDK_INT >= 23) {
             if (!mAudioManager.isStreamMute(AudioManager.STREAM_MUSIC)) { // 음소거 if it isn't muted mute it.
                 mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+                mMusicMuted = true;
             }
         }else{
             mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            mMusicMuted = true;
         }
 
         // The recognizer is created once and reused on later calls.
@@ -207,7 +215,8 @@ public class Recognition extends RecognitionService {
     protected void onCancel(RecognitionService.Callback callback){
         Log.i(TAG, "----Recognition Service Cancel----");
         // mSrRecognizer is only set once startListening has run.
-        mSrRecognizer.cancel();
+        if (mSrRecognizer != null)
+            mSrRecognizer.cancel();
     }
 
     @Override
