@@ -31,6 +31,9 @@ public class GeofenceServiceReceiver extends BroadcastReceiver {
             return;
         }
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        if (event == null || event.hasError()) {
+            return;
+        }
         int transition = event.getGeofenceTransition();
         String showText = "NONE";
         if (transition == Geofence.GEOFENCE_TRANSITION_ENTER) {
