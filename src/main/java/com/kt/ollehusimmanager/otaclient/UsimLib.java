@@ -228,7 +228,7 @@ public class UsimLib extends AbstractManager{
     }
 
     /**
-     * The service's version name is appended to version and compared as a plain string. For
+     * The service's version name is appended to version and compared part by part as numbers. For
      * example, "2.1.4" yields ERR_VERSION even when the call succeeded, while "2.1.5" returns the
      * service result. Any RuntimeException, such as a null version argument, becomes
      * ERROR_CLIENT_DEFINE (7008).
@@ -240,7 +240,7 @@ public class UsimLib extends AbstractManager{
                 info = new UFinInfo();
                 long ret = usimManager.ufinInfo(info, new int[1]);
                 version.append(info.getUfinVerName());
-                if(version.toString().compareTo(MINIMUM_VERSION) < 0){
+                if(compareVersion(version.toString(), MINIMUM_VERSION) < 0){
                     return ERR_VERSION;
                 } else {
                     return ret;
@@ -253,5 +253,29 @@ public class UsimLib extends AbstractManager{
         } catch (RuntimeException e) {
             return ERROR_CLIENT_DEFINE;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = versionPart(x, i);
+            long q = versionPart(y, i);
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        long n = 0;
+        if (i < parts.length) {
+            for (char c : parts[i].trim().toCharArray()) {
+                if (c < '0' || c > '9') break;
+                n = n * 10 + (c - '0');
+            }
+        }
+        return n;
     }
 }
