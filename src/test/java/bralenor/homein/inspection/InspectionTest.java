@@ -125,6 +125,23 @@ public class InspectionTest {
     }
 
     @Test
+    public void resumedProgressStaysAfterTheAnswerReminder() {
+        openRow("소방 자체점검");
+        user.tap(R.id.btn_inspect);
+        for (int q = 1; q <= 2; q++) {
+            user.current().findViewById(R.id.chk_good).performClick();
+            user.tap(R.id.btn_next);
+        }
+        // Back, "예": saved. Opening again, "예": resumed at question 3.
+        ((FireSafetyMonitoringActivity) user.current()).getOnBackPressedDispatcher().onBackPressed();
+        user.settle();
+        user.tap(R.id.btn_inspect);
+        assertEquals("03", text(R.id.tv_current_page));
+        user.tap(R.id.btn_next);    // unanswered: the reminder, confirmed
+        assertEquals("03", text(R.id.tv_current_page));
+    }
+
+    @Test
     public void gasReadingShowsTheHistoryAndIsSubmitted() throws Exception {
         Activity screen = openRow("가스 검침 기록");
         assertTrue(screen instanceof GasMeterReadingActivity);
