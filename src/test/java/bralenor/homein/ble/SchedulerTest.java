@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -93,6 +94,30 @@ public class SchedulerTest {
 
         assertEquals(0, ((ListView) screen.findViewById(R.id.list_scheduler)).getCount());
         assertTrue(Phone.doorOpeningOn());
+    }
+
+    @Test
+    public void aRowCanBeOpenedAfterAnAddedHourMergesTheList() throws Exception {
+        DeviceUser user = new DeviceUser();
+        SignIn.asResident(user);
+        Map<Integer, Integer> hours = new HashMap<>();
+        hours.put(0, 102);  // 1 to 2 AM
+        hours.put(1, 304);  // 3 to 4 AM
+        new Gayo_SharedPreferences<>(Phone.app(), "global_info").putIntegerList("scheduler_set_time", hours);
+        BeaconSchedulerActivity screen = (BeaconSchedulerActivity) user.tap(R.id.tv_scheduler);
+        user.tap(R.id.switch_scheduler);
+        ListView list = screen.findViewById(R.id.list_scheduler);
+        list.getChildAt(1).findViewById(R.id.lay_main).performClick();
+
+        // 2 to 3 AM joins both into one row, which the user then opens.
+        ViewPager2 start = screen.findViewById(R.id.viewPager2_start_hour);
+        start.setCurrentItem(start.getCurrentItem() + 1, false);
+        start.setCurrentItem(start.getCurrentItem() + 1, false);
+        user.tap(R.id.tv_scheduler_add);
+        assertEquals(1, list.getCount());
+        list.getChildAt(0).findViewById(R.id.lay_main).performClick();
+        user.settle();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.lay_swipe_delete).getVisibility());
     }
 
     private static List<ShadowAlarmManager.ScheduledAlarm> schedulerAlarms(ShadowAlarmManager alarms) {
