@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -64,6 +65,17 @@ public class LoginTest {
         assertTrue(user.current() instanceof MainRenewalActivity);
         assertTrue(user.visibleText().contains("아파트를 추가해 주세요."));
         assertTrue(get("https://gayoapi.bralenor.co.kr/UserExists?userHp=01024681357").contains("\"existsUser\":\"O\""));
+    }
+
+    @Test
+    public void aDocumentReadThroughItsLinkChecksItsBoxWithoutReopening() throws Exception {
+        SignIn.openIdentityCheck(user);
+        SignIn.passIdentityCheck(user, "김하나", "19900101", "female", "01024681357");
+        user.tap(R.id.terms_view);
+        SignIn.readToTheEnd(user);
+
+        assertTrue(user.current() instanceof UserTermsActivity);
+        assertTrue(((CheckBox) user.current().findViewById(R.id.terms_check)).isChecked());
     }
 
     @Test
