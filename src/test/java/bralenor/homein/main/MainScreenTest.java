@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -109,6 +110,19 @@ public class MainScreenTest {
 
         MainRenewalActivity again = (MainRenewalActivity) user.launch(new Intent(app, MainRenewalActivity.class));
         assertNull(again.layoutDialog);
+    }
+
+    @Test
+    public void aCancelledUninstallLeavesTheUpdateConfirmOpeningTheStore() {
+        android.app.Activity menu = user.tap(R.id.iv_menu);
+        user.tapDialogs = false;
+        user.tap(R.id.lay_app_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_cancel).performClick();
+        app.getSharedPreferences("global_info", Context.MODE_PRIVATE).edit().putBoolean("version_update", true).commit();
+        user.tap(R.id.lay_version_info);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+
+        assertTrue(menu.isFinishing());   // the store page opens and the menu closes; uninstalling keeps it
     }
 
     private String text(int id) {
