@@ -63,6 +63,23 @@ public class PassRulesTest {
         assertTrue(me.user.visibleText().contains("종료 시간은 시작 시간보다 늦어야 합니다."));
     }
 
+    /** A start in December is taken when the end lies in January of the next year. */
+    @Test
+    public void aStartBeforeAnEndInTheNextYearIsTaken() throws Exception {
+        passManage();
+        Activity period = periodFor(1);
+        int year = LocalDate.parse(text(period, R.id.btn_start_date), DateTimeFormatter.ofPattern("yyyy.M.d")).getYear();
+        me.user.tap(R.id.btn_end_date);
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(year + 1, 0, 2);
+        press(end);
+        me.user.tap(R.id.btn_start_date);
+        DatePickerDialog start = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        start.updateDate(year, 11, 31);
+        press(start);
+        assertEquals(year + ".12.31", text(period, R.id.btn_start_date));
+    }
+
     /** The period screen shows the phone check's refusal (a contact without a number) instead of a network error. */
     @Test
     public void phoneCheckRefusalShowsItsMessage() throws Exception {
