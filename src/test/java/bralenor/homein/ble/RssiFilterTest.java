@@ -66,4 +66,22 @@ public class RssiFilterTest {
         assertEquals(15, userInfo.getInteger("bluetooth_calibration_rssi", 0));
         assertEquals(false, new Gayo_SharedPreferences<>(Phone.app(), "global_info").getBoolean("gyro_state", true));
     }
+
+    @Test
+    public void switchingTheFilterOffAndOnAgainKeepsTheSensitivityAndTheGyro() {
+        Gayo_SharedPreferences<?> userInfo = new Gayo_SharedPreferences<>(Phone.app(), "user_info");
+        userInfo.putInteger("bluetooth_calibration_rssi", 15);
+        Gayo_SharedPreferences<?> globalInfo = new Gayo_SharedPreferences<>(Phone.app(), "global_info");
+        globalInfo.putBoolean("gyro_state", false);
+        DeviceUser user = new DeviceUser();
+        user.launch(new Intent(Phone.app(), RssiFilterSetActivity.class));
+
+        user.tap(R.id.switch_gyro);
+        user.tap(R.id.switch_rssi);
+        user.tap(R.id.switch_rssi);
+        user.tap(R.id.btn_confirm);
+
+        assertEquals(15, userInfo.getInteger("bluetooth_calibration_rssi", 0));
+        assertEquals(true, globalInfo.getBoolean("gyro_state", false));
+    }
 }
