@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -186,6 +188,23 @@ public class PaymentTest {
         user.tap(R.id.btn_payment);
 
         assertTrue(Household.api("Pay/PaymentCheck", UNIT).contains("\"pay_module\":\"H\""));
+    }
+
+    /** Turned while open, the screen is recreated; the kept service list opens its change dialog on the new one. */
+    @Test
+    public void afterTurningTheScreenThePaymentChangeOpensOnIt() throws Exception {
+        paymentScreen();
+        StandInServer.setPaid(true);
+        payBy(R.id.lay_payment_card);
+        pay.recreate();
+        user.settle();
+        ServicePaymentActivity again = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (a instanceof ServicePaymentActivity) again = (ServicePaymentActivity) a;
+        user.tapDialogs = false;
+        again.findViewById(R.id.lay_payment_change).performClick();
+        user.settle();
+        assertTrue(again.popupDialog.getDialog() == ShadowDialog.getLatestDialog());
     }
 
     @Test
