@@ -125,7 +125,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
             }
         });
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).btnNext.setOnClickListener(view -> {
+        binding.btnNext.setOnClickListener(view -> {
             // Moving forward requires an answer for the current question.
             if (checkArray[itemIndex] != 0) {
                 inspectsCheck();
@@ -135,7 +135,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
                 );
         });
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).btnBefore.setOnClickListener(view -> {
+        binding.btnBefore.setOnClickListener(view -> {
             if (itemIndex != 0) {
                 itemIndex--;
                 viewRefresh();
@@ -143,36 +143,36 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
 
         });
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setOnClickListener(view -> {
+        binding.chkGood.setOnClickListener(view -> {
             checkArray[itemIndex] = 1;
             changeCheck();
         });
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setOnClickListener(view -> {
+        binding.chkBad.setOnClickListener(view -> {
             checkArray[itemIndex] = 2;
             changeCheck();
         });
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkNone.setOnClickListener(view -> {
+        binding.chkNone.setOnClickListener(view -> {
             checkArray[itemIndex] = 3;
             changeCheck();
         });
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.chkBad.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setBackgroundResource(R.drawable.inspection_btn_4);
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setTextColor(Color.WHITE);
+                binding.chkBad.setBackgroundResource(R.drawable.inspection_btn_4);
+                binding.chkBad.setTextColor(Color.WHITE);
             } else {
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setBackgroundResource(R.drawable.inspection_btn_3);
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setTextColor(Color.BLACK);
+                binding.chkBad.setBackgroundResource(R.drawable.inspection_btn_3);
+                binding.chkBad.setTextColor(Color.BLACK);
             }
         });
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.chkGood.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setBackgroundResource(R.drawable.inspection_btn_4);
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setTextColor(Color.WHITE);
+                binding.chkGood.setBackgroundResource(R.drawable.inspection_btn_4);
+                binding.chkGood.setTextColor(Color.WHITE);
             } else {
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setBackgroundResource(R.drawable.inspection_btn_3);
-                ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setTextColor(Color.BLACK);
+                binding.chkGood.setBackgroundResource(R.drawable.inspection_btn_3);
+                binding.chkGood.setTextColor(Color.BLACK);
             }
         });
 
@@ -217,58 +217,58 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
         // screen.
         switch (questionItem.getSubCategory()) {
             case "소화기":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("1.");
+                binding.tvQuestionSeq.setText("1.");
                 break;
             case "자동확산 소화기":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("2."); // 자동확산 소화기
+                binding.tvQuestionSeq.setText("2."); // 자동확산 소화기
                 break;
             case "주거용 주방자동 소화장치":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("3."); // 주거용 주방자동 소화장치
+                binding.tvQuestionSeq.setText("3."); // 주거용 주방자동 소화장치
                 break;
             case "스프링클러":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("4."); // 스프링클러
+                binding.tvQuestionSeq.setText("4."); // 스프링클러
                 break;
             case "자동화재 탐지설비":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("5."); // 자동화재 탐지설비
+                binding.tvQuestionSeq.setText("5."); // 자동화재 탐지설비
                 break;
             case "가스누설 경보기":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("6."); // 가스누설 경보기
+                binding.tvQuestionSeq.setText("6."); // 가스누설 경보기
                 break;
             case "완강기":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("7."); // 완강기
+                binding.tvQuestionSeq.setText("7."); // 완강기
                 break;
             case "피난구용 내림식 사다리":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("8."); // 피난구용 내림식 사다리
+                binding.tvQuestionSeq.setText("8."); // 피난구용 내림식 사다리
                 break;
             case "대피공간":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("9."); // 대피공간
+                binding.tvQuestionSeq.setText("9."); // 대피공간
                 break;
             case "경량칸막이":
-                ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestionSeq.setText("10."); // 경량칸막이
+                binding.tvQuestionSeq.setText("10."); // 경량칸막이
                 break;
         }
 
         imgUrlList = questionItem.getImageList();
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).viewPager.setAdapter(new FireSafetyMonitoringActivity.ImagePagerAdapter(FireSafetyMonitoringActivity.this, imgUrlList));
-        ((ActivityInspectionFireSafetyMainBinding) binding).viewPager.setOffscreenPageLimit(Math.max(1, imgUrlList.size()));
-        ((ActivityInspectionFireSafetyMainBinding) binding).springDotsIndicator.setViewPager2(((ActivityInspectionFireSafetyMainBinding) binding).viewPager);
+        binding.viewPager.setAdapter(new FireSafetyMonitoringActivity.ImagePagerAdapter(FireSafetyMonitoringActivity.this, imgUrlList));
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, imgUrlList.size()));
+        binding.springDotsIndicator.setViewPager2(binding.viewPager);
 
-        ((ActivityInspectionFireSafetyMainBinding) binding).toolbarTitle.setText(questionItem.getMainCategory());
-        ((ActivityInspectionFireSafetyMainBinding) binding).tvQuestion.setText(questionItem.getSubCategory());
-        ((ActivityInspectionFireSafetyMainBinding) binding).tvCurrentPage.setText(String.format("%02d", Integer.parseInt(questionItem.getSeq().trim())));
-        ((ActivityInspectionFireSafetyMainBinding) binding).tvFireInspectionTitle.setText(setTitle(questionItem));
-        ((ActivityInspectionFireSafetyMainBinding) binding).tvFireInspectionContent.setText(questionItem.getInspectWay().replace("\\n", "\n"));
+        binding.toolbarTitle.setText(questionItem.getMainCategory());
+        binding.tvQuestion.setText(questionItem.getSubCategory());
+        binding.tvCurrentPage.setText(String.format("%02d", Integer.parseInt(questionItem.getSeq().trim())));
+        binding.tvFireInspectionTitle.setText(setTitle(questionItem));
+        binding.tvFireInspectionContent.setText(questionItem.getInspectWay().replace("\\n", "\n"));
         // INVISIBLE rather than GONE keeps the indicator's space in the layout.
         if (questionItem.getImageList().size() == 1)
-            ((ActivityInspectionFireSafetyMainBinding) binding).springDotsIndicator.setVisibility(View.INVISIBLE);
+            binding.springDotsIndicator.setVisibility(View.INVISIBLE);
         else
-            ((ActivityInspectionFireSafetyMainBinding) binding).springDotsIndicator.setVisibility(View.VISIBLE);
+            binding.springDotsIndicator.setVisibility(View.VISIBLE);
 
         if (itemIndex == 0)
-            ((ActivityInspectionFireSafetyMainBinding) binding).btnBefore.setVisibility(View.INVISIBLE);
+            binding.btnBefore.setVisibility(View.INVISIBLE);
         else
-            ((ActivityInspectionFireSafetyMainBinding) binding).btnBefore.setVisibility(View.VISIBLE);
+            binding.btnBefore.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -322,15 +322,15 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
      * three unchecked. setChecked also triggers the style listeners.
      */
     private void changeCheck() {
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setChecked(false);
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setChecked(false);
-        ((ActivityInspectionFireSafetyMainBinding) binding).chkNone.setChecked(false);
+        binding.chkGood.setChecked(false);
+        binding.chkBad.setChecked(false);
+        binding.chkNone.setChecked(false);
         if (checkArray[itemIndex] == 1)
-            ((ActivityInspectionFireSafetyMainBinding) binding).chkGood.setChecked(true);
+            binding.chkGood.setChecked(true);
         else if (checkArray[itemIndex] == 2)
-            ((ActivityInspectionFireSafetyMainBinding) binding).chkBad.setChecked(true);
+            binding.chkBad.setChecked(true);
         else if (checkArray[itemIndex] == 3)
-            ((ActivityInspectionFireSafetyMainBinding) binding).chkNone.setChecked(true);
+            binding.chkNone.setChecked(true);
     }
 
     /**
@@ -388,7 +388,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
             }
         } else {
             itemIndex++;
-            ((ActivityInspectionFireSafetyMainBinding) binding).scrollView.scrollTo(0, ((ActivityInspectionFireSafetyMainBinding) binding).scrollView.getTop());
+            binding.scrollView.scrollTo(0, binding.scrollView.getTop());
             // questionItem still refers to the question being left here, because viewRefresh has
             // not run yet. The entry is added only when the list is shorter than the new index, so
             // revisiting earlier questions never adds duplicates. For example, leaving index 3

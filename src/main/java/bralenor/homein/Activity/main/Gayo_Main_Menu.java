@@ -150,9 +150,9 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
                 // and any other value shows it.
                 if (info.getElvService() != null) {
                     if (info.getElvService().equalsIgnoreCase("X")) {
-                        ((ActivityGayoMainMenuBinding) binding).layElvCall.setVisibility(View.GONE);
+                        binding.layElvCall.setVisibility(View.GONE);
                     } else {
-                        ((ActivityGayoMainMenuBinding) binding).layElvCall.setVisibility(View.VISIBLE);
+                        binding.layElvCall.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -176,20 +176,20 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
                             if (userFeeInfo.getFeeResult().equalsIgnoreCase("O")) {
                                 if (userFeeInfo.getFeeAdUse().equalsIgnoreCase("O")) { //광고 사용여부
                                     if (!userFeeInfo.getFeeAdCheck().equalsIgnoreCase("O")) { //광고 사용하면서 광고 동의가 안된 경우 서비스 관리 표시
-                                        ((ActivityGayoMainMenuBinding) binding).layServiceOrder.setVisibility(View.VISIBLE);
-                                        ((ActivityGayoMainMenuBinding) binding).tvServiceOrder.setText(MANAGE_SERVICE);
+                                        binding.layServiceOrder.setVisibility(View.VISIBLE);
+                                        binding.tvServiceOrder.setText(MANAGE_SERVICE);
                                     }
                                 } else {
-                                    ((ActivityGayoMainMenuBinding) binding).layServiceOrder.setVisibility(View.VISIBLE);
-                                    ((ActivityGayoMainMenuBinding) binding).tvServiceOrder.setText(MANAGE_SERVICE);
+                                    binding.layServiceOrder.setVisibility(View.VISIBLE);
+                                    binding.tvServiceOrder.setText(MANAGE_SERVICE);
                                 }
                             } else {
                                 if (userFeeInfo.getFeeAdUse().equalsIgnoreCase("O")) { //결과 실패면서, 광고사용이면 구독 신청할 수 있게 나둬줌
-                                    ((ActivityGayoMainMenuBinding) binding).layServiceOrder.setVisibility(View.VISIBLE);
-                                    ((ActivityGayoMainMenuBinding) binding).tvServiceOrder.setText(ORDER_SERVICE);
+                                    binding.layServiceOrder.setVisibility(View.VISIBLE);
+                                    binding.tvServiceOrder.setText(ORDER_SERVICE);
                                 } else {
-                                    ((ActivityGayoMainMenuBinding) binding).layServiceOrder.setVisibility(View.VISIBLE);
-                                    ((ActivityGayoMainMenuBinding) binding).tvServiceOrder.setText(ORDER_SERVICE);
+                                    binding.layServiceOrder.setVisibility(View.VISIBLE);
+                                    binding.tvServiceOrder.setText(ORDER_SERVICE);
                                 }
                             }
                         }
@@ -199,12 +199,12 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
                             // unchanged; otherwise it is shown.
                             if (userFeeInfo.getFeeAdUse().equalsIgnoreCase("O")) {
                                 if (!userFeeInfo.getFeeAdCheck().equalsIgnoreCase("O")) {
-                                    ((ActivityGayoMainMenuBinding) binding).layPayment.setVisibility(View.VISIBLE);
-                                    ((ActivityGayoMainMenuBinding) binding).tvPayment.setText(SERVICE_PAYMENT);
+                                    binding.layPayment.setVisibility(View.VISIBLE);
+                                    binding.tvPayment.setText(SERVICE_PAYMENT);
                                 }
                             } else {
-                                ((ActivityGayoMainMenuBinding) binding).layPayment.setVisibility(View.VISIBLE);
-                                ((ActivityGayoMainMenuBinding) binding).tvPayment.setText(SERVICE_PAYMENT);
+                                binding.layPayment.setVisibility(View.VISIBLE);
+                                binding.tvPayment.setText(SERVICE_PAYMENT);
                             }
                         }
                     }
@@ -215,19 +215,19 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
             // other value leaves them as laid out.
             if (PrefResidence.prefItem.getResidentList().get(mSelBuild).getLobbyPhoneUseFlag() != null) {
                 if (PrefResidence.prefItem.getResidentList().get(mSelBuild).getLobbyPhoneUseFlag().equalsIgnoreCase("O")) {
-                    ((ActivityGayoMainMenuBinding) binding).layLobbyPhone.setVisibility(View.VISIBLE);
-                    ((ActivityGayoMainMenuBinding) binding).layAptCall.setVisibility(View.VISIBLE);
+                    binding.layLobbyPhone.setVisibility(View.VISIBLE);
+                    binding.layAptCall.setVisibility(View.VISIBLE);
                 }
             }
         }
 
         //닫기 버튼
-        ((ActivityGayoMainMenuBinding) binding).layClose.setOnClickListener(v -> {
+        binding.layClose.setOnClickListener(v -> {
             finish();
         });
 
         //앱버전
-        ((ActivityGayoMainMenuBinding) binding).layAppVersion.setOnClickListener(v -> {
+        binding.layAppVersion.setOnClickListener(v -> {
             // Confirming this popup falls through to the store-listing branch of the shared
             // callback. "ERROR" is shown when no latest version name is stored.
             if (oldVersion) {
@@ -241,7 +241,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //서비스 이용약관
-        ((ActivityGayoMainMenuBinding) binding).layTerms.setOnClickListener(v -> {
+        binding.layTerms.setOnClickListener(v -> {
             Intent intent = new Intent(Gayo_Main_Menu.this, Gayo_UserView.class);
             intent.putExtra("terms_url", Gayo_Url.URL_TERMS_VIEW);
             intent.putExtra("called_main_menu", true);
@@ -249,7 +249,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //개인정보 처리방침
-        ((ActivityGayoMainMenuBinding) binding).layPrivacy.setOnClickListener(v -> {
+        binding.layPrivacy.setOnClickListener(v -> {
             Intent intent = new Intent(Gayo_Main_Menu.this, Gayo_UserView.class);
             intent.putExtra("terms_url", Gayo_Url.URL_SERVICE_VIEW);
             intent.putExtra("called_main_menu", true);
@@ -257,7 +257,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //오픈소스 라이선스
-        ((ActivityGayoMainMenuBinding) binding).layApplet.setOnClickListener(v -> {
+        binding.layApplet.setOnClickListener(v -> {
             Intent intent = new Intent(Gayo_Main_Menu.this, Gayo_UserView.class);
             intent.putExtra("terms_url", Gayo_Url.URL_LICENSE);
             intent.putExtra("called_main_menu", true);
@@ -265,12 +265,12 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //회원 정보
-        ((ActivityGayoMainMenuBinding) binding).layUserInfo.setOnClickListener(v -> {
+        binding.layUserInfo.setOnClickListener(v -> {
             startActivity(new Intent(this, UserInfoActivity.class));
         });
 
         //출입시스템 체크
-        ((ActivityGayoMainMenuBinding) binding).laySysCheck.setOnClickListener(v -> {
+        binding.laySysCheck.setOnClickListener(v -> {
             if (mBuildCount > 0) {
                 startActivity(new Intent(this, SystemCheckActivity.class));
             } else {
@@ -279,7 +279,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //앱 삭제
-        ((ActivityGayoMainMenuBinding) binding).layAppDelete.setOnClickListener(v -> {
+        binding.layAppDelete.setOnClickListener(v -> {
             // The flag must be set before the popup so that confirming it goes to the uninstall
             // branch.
             isAppDelete = true;
@@ -287,7 +287,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //아파트 선택
-        ((ActivityGayoMainMenuBinding) binding).layAptSelect.setOnClickListener(v -> {
+        binding.layAptSelect.setOnClickListener(v -> {
             Intent intent = new Intent(Gayo_Main_Menu.this, SelectTenantActivity.class);
             intent.putExtra("mBuildCount", mBuildCount);
             // Request codes 11 to 14 are handled in onActivityResult; they must stay in step with
@@ -296,7 +296,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //출입제어 설정
-        ((ActivityGayoMainMenuBinding) binding).layAccessSetting.setOnClickListener(v -> {
+        binding.layAccessSetting.setOnClickListener(v -> {
             // The values "2", "4", "5" and "6" open RSSI settings. "1" needs an NFC adapter. "3"
             // lets the user choose. Any other value, including an unset one, opens the NFC screen
             // directly.
@@ -331,7 +331,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //출입증발급
-        ((ActivityGayoMainMenuBinding) binding).layPassIssuance.setOnClickListener(v -> {
+        binding.layPassIssuance.setOnClickListener(v -> {
             // Nothing happens unless the contacts permission is granted. The checks then run in
             // order: a registered residence, an empty application id, no manager residence, and
             // the is_service_available preference.
@@ -367,7 +367,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //출입증발급 현황
-        ((ActivityGayoMainMenuBinding) binding).layPassIssuanceLog.setOnClickListener(v -> {
+        binding.layPassIssuanceLog.setOnClickListener(v -> {
             if (mBuildCount > 0) {
                 if (!PrefResidence.prefItem.getResidentList().get(mSelBuild).getApplicationId().equals("")) {
                     showPopupDialog(getString(R.string.tenant_not_apt));
@@ -383,7 +383,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //출입증 문자발송
-        ((ActivityGayoMainMenuBinding) binding).laySmsCheck.setOnClickListener(v -> {
+        binding.laySmsCheck.setOnClickListener(v -> {
             PermissionsHelper.checkPermissions(mContext, new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -398,12 +398,12 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //배터리 최적화/부분서비스 제한(비콘)
-        ((ActivityGayoMainMenuBinding) binding).layScheduler.setOnClickListener(v -> {
+        binding.layScheduler.setOnClickListener(v -> {
             startActivity(new Intent(this, BeaconSchedulerActivity.class));
         });
 
         //입주민 공지사항
-        ((ActivityGayoMainMenuBinding) binding).layAppNotice.setOnClickListener(v -> {
+        binding.layAppNotice.setOnClickListener(v -> {
             Intent intend = new Intent(this, Gayo_UserView.class);
             // The notice list is filtered by the account's phone number, passed as the
             // srch_resi_hp query parameter.
@@ -412,15 +412,15 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //A/S센터
-        ((ActivityGayoMainMenuBinding) binding).layAsCenter.setOnClickListener(v -> {
+        binding.layAsCenter.setOnClickListener(v -> {
             startActivity(new Intent(this, ASCenterActivity.class));
         });
 
         //서비스 신청
-        ((ActivityGayoMainMenuBinding) binding).layServiceOrder.setOnClickListener(v -> {
+        binding.layServiceOrder.setOnClickListener(v -> {
             // The branch follows the label set during setup. Any text other than ORDER_SERVICE,
             // including the layout's default, takes the house-service path.
-            if (((ActivityGayoMainMenuBinding) binding).tvServiceOrder.getText().toString().trim().equalsIgnoreCase(ORDER_SERVICE)) {
+            if (binding.tvServiceOrder.getText().toString().trim().equalsIgnoreCase(ORDER_SERVICE)) {
                 // With no registered residence, the click does nothing.
                 if (mBuildCount > 0) { //등록된 아파트가 있는경우
                     if (!mIsHouseholder) { //세대주 아닐경우
@@ -449,7 +449,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //결제수단 등록/취소
-        ((ActivityGayoMainMenuBinding) binding).layPayment.setOnClickListener(v -> {
+        binding.layPayment.setOnClickListener(v -> {
             // When FeePayCheck is "X", users without SMS auth "O" go through the certification web
             // view with type "payment". Any other value opens the payment screen directly. Empty
             // fee info does nothing.
@@ -474,7 +474,7 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //엘리베이터 호출
-        ((ActivityGayoMainMenuBinding) binding).layElvCall.setOnClickListener(v -> {
+        binding.layElvCall.setOnClickListener(v -> {
             PermissionsHelper.checkPermissions(mContext, new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -500,12 +500,12 @@ public class Gayo_Main_Menu extends BaseActivity<ActivityGayoMainMenuBinding> {
         });
 
         //로비폰 연결
-        ((ActivityGayoMainMenuBinding) binding).layLobbyPhone.setOnClickListener(v -> {
+        binding.layLobbyPhone.setOnClickListener(v -> {
             startActivity(new Intent(this, LobbyPhoneActivity.class));
         });
 
         //세대콜 연결
-        ((ActivityGayoMainMenuBinding) binding).layAptCall.setOnClickListener(v -> {
+        binding.layAptCall.setOnClickListener(v -> {
             startActivity(new Intent(this, CallChoiceActivity.class));
         });
     }

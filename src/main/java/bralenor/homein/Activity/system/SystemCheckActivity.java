@@ -237,7 +237,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
             }
         });
 
-        ((ActivitySysCheckBinding) binding).tvNotifyCheck.setOnClickListener(v -> {
+        binding.tvNotifyCheck.setOnClickListener(v -> {
             // From API 26 the screen is opened with EXTRA_APP_PACKAGE. Older versions use the
             // "app_package" and "app_uid" extras. Both return as code 85.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -254,7 +254,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
             }
         });
 
-        ((ActivitySysCheckBinding) binding).tvScanGate.setOnClickListener(v -> {
+        binding.tvScanGate.setOnClickListener(v -> {
             // Clears only the gate bit from the last result and starts the timer at level 18. This
             // pass runs only the notification check (18) and the payment check (20). Levels 0 to
             // 16 are skipped, and their earlier rows and bits stay as they were.
@@ -383,16 +383,16 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
                         if(failBleSignal != null){
                             if(failBleSignal.equals("Q")){
                                 binding.layScanFailCheck.setVisibility(View.VISIBLE);
-                                ((ActivitySysCheckBinding) binding).imgScanFailCheck.setImageResource(R.drawable.medical_fail);
+                                binding.imgScanFailCheck.setImageResource(R.drawable.medical_fail);
                                 Log.i(getClass().getName(), appCheckLevel + ": Fail.");
                             }else{
                                 binding.layScanFailCheck.setVisibility(View.GONE);
-                                ((ActivitySysCheckBinding) binding).imgScanFailCheck.setImageResource(R.drawable.medical_clear);
+                                binding.imgScanFailCheck.setImageResource(R.drawable.medical_clear);
                                 appClearData |= SCAN_FAIL;
                             }
                         }else{
                             binding.layScanFailCheck.setVisibility(View.GONE);
-                            ((ActivitySysCheckBinding) binding).imgScanFailCheck.setImageResource(R.drawable.medical_clear);
+                            binding.imgScanFailCheck.setImageResource(R.drawable.medical_clear);
                             appClearData |= SCAN_FAIL;
                         }
 
@@ -786,7 +786,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
                                 mPrefGlobal.putString("PERIOD_RESET", "X");
                                 scanFailCheckFlg = 0;
                                 binding.layScanFailCheck.setVisibility(View.GONE);
-                                ((ActivitySysCheckBinding) binding).imgScanFailCheck.setImageResource(R.drawable.medical_clear);
+                                binding.imgScanFailCheck.setImageResource(R.drawable.medical_clear);
                                 dialogCall.dismiss();
                             }
                         }

@@ -252,17 +252,17 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				Log.i(getClass().getName(), "MODIFY_AUDIO_SETTINGS 권한 허용됨");
 
-				((ActivityLobbyphoneCallingBinding) binding).tvLobby.setText(callerName);
-				((ActivityLobbyphoneCallingBinding) binding).tvStartLobby.setText(callerName);
-				((ActivityLobbyphoneCallingBinding) binding).tvCallState.setText(callerName + "에서 세대호출이 왔습니다.");
-				((ActivityLobbyphoneCallingBinding) binding).ivCallDisconn.setOnClickListener(v -> {
-					((ActivityLobbyphoneCallingBinding) binding).ivCallDisconn.setOnClickListener(null);
+				binding.tvLobby.setText(callerName);
+				binding.tvStartLobby.setText(callerName);
+				binding.tvCallState.setText(callerName + "에서 세대호출이 왔습니다.");
+				binding.ivCallDisconn.setOnClickListener(v -> {
+					binding.ivCallDisconn.setOnClickListener(null);
 					stopService(new Intent(this, IncomingCallService.class));
 
 					callBye("통화를 종료합니다.");
 				});
-				((ActivityLobbyphoneCallingBinding) binding).ivStartCallDisconn.setOnClickListener(v -> {
-					((ActivityLobbyphoneCallingBinding) binding).ivStartCallDisconn.setOnClickListener(null);
+				binding.ivStartCallDisconn.setOnClickListener(v -> {
+					binding.ivStartCallDisconn.setOnClickListener(null);
 					stopService(new Intent(this, IncomingCallService.class));
 
 					callBye("통화를 종료합니다.");
@@ -273,16 +273,16 @@ public class VideoCallActivity extends BaseActivity<ActivityLobbyphoneCallingBin
 				if (getIntent() != null && getIntent().getAction() != null && getIntent().getAction().equalsIgnoreCase("ACTION_ACCEPT_CALL")) {
 					stopService(new Intent(this, IncomingCallService.class));
 
-					((ActivityLobbyphoneCallingBinding) binding).layWaitCall.setVisibility(View.GONE);
-					((ActivityLobbyphoneCallingBinding) binding).layCalling.setVisibility(View.VISIBLE);
+					binding.layWaitCall.setVisibility(View.GONE);
+					binding.layCalling.setVisibility(View.VISIBLE);
 
 					init();
-				} else ((ActivityLobbyphoneCallingBinding) binding).ivCallConn.setOnClickListener(v -> {
-					((ActivityLobbyphoneCallingBinding) binding).ivCallConn.setOnClickListener(null);
+				} else binding.ivCallConn.setOnClickListener(v -> {
+					binding.ivCallConn.setOnClickListener(null);
 					stopService(new Intent(this, IncomingCallService.class));
 
-					((ActivityLobbyphoneCallingBinding) binding).layWaitCall.setVisibility(View.GONE);
-					((ActivityLobbyphoneCallingBinding) binding).layCalling.setVisibility(View.VISIBLE);
+					binding.layWaitCall.setVisibility(View.GONE);
+					binding.layCalling.setVisibility(View.VISIBLE);
 					init();
 				});
 			} else {
