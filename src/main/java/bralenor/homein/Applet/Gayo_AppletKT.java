@@ -310,7 +310,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
 
         // status word (first two response bytes) as hex
         for(i=0;i<2;i++)
-            txt_UFIN_Status += Integer.toString( (int)(0xFF & response[i]) + 0x100, 16).substring(1);
+            txt_UFIN_Status += Integer.toString( (0xFF & response[i]) + 0x100, 16).substring(1);
 
         return txt_UFIN_Status;
     }
@@ -326,7 +326,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
         String txt_UFIN_Status = "";
 
         for(i=0;i<2;i++)
-            txt_UFIN_Status += Integer.toString( (int)(0xFF & response[i]) + 0x100, 16).substring(1);
+            txt_UFIN_Status += Integer.toString( (0xFF & response[i]) + 0x100, 16).substring(1);
 
         return txt_UFIN_Status;
     }
@@ -339,7 +339,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
         byte[] response		= new byte[512];
         int[] nRespLen 		= new int[1];
 
-        command[0] = (byte)output[0];
+        command[0] = output[0];
         command[1] = (byte)0x15;		//인스트럭션
         command[2] = (byte)0x00;		//P1
         command[3] = (byte)0x00;		//P2
@@ -357,7 +357,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
         String txt_UFIN_Status = "";
 
         for(i=0;i<2;i++)
-            txt_UFIN_Status += Integer.toString( (int)(0xFF & response[i]) + 0x100, 16).substring(1);
+            txt_UFIN_Status += Integer.toString( (0xFF & response[i]) + 0x100, 16).substring(1);
 
         return txt_UFIN_Status;
     }
@@ -416,7 +416,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
 
         String Reader_UserID = "";
 
-        command[0] = (byte)output[0];
+        command[0] = output[0];
         command[1] = bytes[0];		//인스트럭션
         command[2] = bytes[1];		//P1
         command[3] = bytes[2];		//P2
@@ -430,7 +430,7 @@ public class Gayo_AppletKT extends Gayo_Activity implements View.OnClickListener
         int i = 0;
         for(i=0;i<20; i++)
         {
-            Hex += Integer.toString( (int)(0xFF & response[i]) + 0x100, 16).substring(1);
+            Hex += Integer.toString( (0xFF & response[i]) + 0x100, 16).substring(1);
         }
 
         // all 0xFF means nothing stored

@@ -205,7 +205,7 @@ public class BeaconModeHelper {
         @SuppressLint("MissingPermission")
         @Override
         public void onReceive(Context context, Intent intent) {
-            final String action = (String) intent.getAction();
+            final String action = intent.getAction();
             BluetoothDevice mBtDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
 
             String myCarBtAddress = mPrefUser.getString("my_car_bt_address", "");
@@ -1745,7 +1745,7 @@ public class BeaconModeHelper {
                 int select = mPrefUser.getInteger("take_build_select", 0);
                 List<RetrofitInterface.ResidenceInfo> residentList = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList();
                 if (residentList != null && residentList.size() - 1 >= select) {
-                    RetrofitInterface.ResidenceInfo info = (RetrofitInterface.ResidenceInfo) residentList.get(select);
+                    RetrofitInterface.ResidenceInfo info = residentList.get(select);
                     if (info != null) {
                         if (gateBeacon.getId1().toString().equalsIgnoreCase(list.getBeaconUuid())) {
                             return ACCESS_SUCCESS;

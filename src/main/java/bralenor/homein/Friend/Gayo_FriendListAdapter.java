@@ -314,14 +314,14 @@ public class Gayo_FriendListAdapter extends ArrayAdapter<Gayo_FriendSearchItem> 
         if(width > 120){
 
             float mWidth = width / 100;
-            float mScale = 120 / (float) mWidth;
+            float mScale = 120 / mWidth;
             width *= (mScale / 100);
             height *= (mScale / 100);
 
         }else if(height > 120){
 
             float mHeight = height / 100;
-            float mScale = 120 / (float) mHeight;
+            float mScale = 120 / mHeight;
             width *= (mScale / 100);
             height *= (mScale / 100);
 

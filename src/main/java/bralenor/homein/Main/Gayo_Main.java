@@ -1887,8 +1887,8 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
                     // The entry at sel is read only when sel is within the list. Otherwise nothing
                     // happens and no request is sent.
                     if (count > sel) {
-                        String residentId = ((RetrofitInterface.Resident) Gayo_Pref.gayo_new_building_info.getResidentList().get(sel)).getResidentId();
-                        String ticketId = ((RetrofitInterface.Resident) Gayo_Pref.gayo_new_building_info.getResidentList().get(sel)).getTicketId();
+                        String residentId = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getResidentId();
+                        String ticketId = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getTicketId();
 
                         // The card info is fetched over HTTP when either id is empty. ticketId is
                         // checked only once residentId is present, and at most one request is made
@@ -1984,7 +1984,7 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
             // A non-empty applicationId marks the residence as awaiting approval. The state label
             // is then shown and the NFC service is sent the fixed card list. An empty id hides the
             // label and sends nothing.
-            if (!((RetrofitInterface.Resident) Gayo_Pref.gayo_new_building_info.getResidentList().get(selected_apt)).getApplicationId().equals(""))
+            if (!Gayo_Pref.gayo_new_building_info.getResidentList().get(selected_apt).getApplicationId().equals(""))
             {
                 build_state.setText("(입주 승인중)");
                 build_state.setVisibility(View.VISIBLE);

@@ -289,7 +289,7 @@ public class Gayo_MemberListView extends AppCompatActivity {
     private View.OnClickListener ok = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
-            Gayo_Member member = (Gayo_Member)memberList.get(point);
+            Gayo_Member member = memberList.get(point);
             RetrofitInterface.CancelTenantFamilyInterface ctfi = RetrofitInterface.CancelTenantFamilyInterface.retrofit.create(RetrofitInterface.CancelTenantFamilyInterface.class);
             RetrofitInterface.CancelTenantFamily cancelTenantFamily = new RetrofitInterface.CancelTenantFamily(member.getApplicationId());
             Call<Void> res = ctfi.sendPOST(Gayo_Pref.gayo_new_user.getAuthorization(), cancelTenantFamily);

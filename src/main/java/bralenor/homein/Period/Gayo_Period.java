@@ -227,7 +227,7 @@ public class Gayo_Period extends Gayo_Activity implements View.OnClickListener {
      */
     private void LayoutDisplay() {
 
-        int density = (int) getResources().getDisplayMetrics().widthPixels;
+        int density = getResources().getDisplayMetrics().widthPixels;
 
         switch (density) {
             case 720:

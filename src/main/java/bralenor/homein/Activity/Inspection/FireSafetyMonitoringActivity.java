@@ -576,7 +576,7 @@ public class FireSafetyMonitoringActivity extends BaseActivity<ActivityInspectio
             ImageView imageView = rootView.findViewById(R.id.imageView);
 
             // Load image using Glide
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(imageUrl)
                     .into(imageView);
 

@@ -201,7 +201,7 @@ public class BeaconSchedulerActivity extends BaseActivity<ActivityBeaconSchedule
         // quarter per page. Alpha 1 - |position| + 0.25 leaves an adjacent page at 0.25.
         viewPager2.setPageTransformer((page, position) -> {
             page.setTranslationY(-offset * (position)); // 반칸 올려야 정가운데
-            page.setScaleX(1 - (float) Math.abs(position) * 0.25f);
+            page.setScaleX(1 - Math.abs(position) * 0.25f);
             page.setAlpha(1 - Math.abs(position) +  0.25f);
         });
 

@@ -377,7 +377,7 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
             // The pass runs from now until the same time tomorrow. The building code comes from
             // the resident list at the index stored as take_build_select, default 0, and the list
             // must be long enough for that index.
-            RetrofitInterface.SendPass jsonPost = new RetrofitInterface.SendPass(StartDateTime, EndDateTime, Integer.toString(127), ((RetrofitInterface.ResidenceInfo) Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mPrefsUser.getInteger("take_build_select", 0))).getBuildingCode(), issue_name, issue_number);
+            RetrofitInterface.SendPass jsonPost = new RetrofitInterface.SendPass(StartDateTime, EndDateTime, Integer.toString(127), Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mPrefsUser.getInteger("take_build_select", 0)).getBuildingCode(), issue_name, issue_number);
             RetrofitInterface.SendPassInterface.retrofit.create(RetrofitInterface.SendPassInterface.class).sendPost(mPrefsGlobal.getAuthorization(), jsonPost).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {

@@ -170,8 +170,8 @@ public class MemberListActivity extends BaseActivity<ActivityMemberListBinding> 
         if (Gayo_SharedPreferences.PrefAccountInfo.prefItem != null && Gayo_SharedPreferences.PrefAccountInfo.prefItem.getAccountId() != null) {
             // Requires the residence list to hold an entry at mSelBuild. Its resident id is what
             // hides the checkbox on the user's own row.
-            mResidentId = ((RetrofitInterface.ResidenceInfo) Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild)).getResidentId();
-            String dong = ((RetrofitInterface.ResidenceInfo) Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild)).getDong().trim();
+            mResidentId = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild).getResidentId();
+            String dong = Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(mSelBuild).getDong().trim();
             // For these two dong values the member management section is hidden, which also hides
             // every delete checkbox in getView.
             if(dong.equals("관리자") || dong.equals("9999")){

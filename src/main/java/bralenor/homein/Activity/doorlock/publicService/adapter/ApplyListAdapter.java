@@ -81,7 +81,7 @@ public class ApplyListAdapter extends ArrayAdapter {
         Gayo_SharedPreferences preferences_user_info = new Gayo_SharedPreferences<>(context.getApplicationContext(), "user_info");
         // Position in the resident list of the selected building, defaulting to the first entry.
         int buildIndex = preferences_user_info.getInteger("take_build_select", 0);
-        RetrofitInterface.UsePeriodCkReq postData = new RetrofitInterface.UsePeriodCkReq(serialCode, ((RetrofitInterface.ResidenceInfo) Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex)).getBuildingCode());
+        RetrofitInterface.UsePeriodCkReq postData = new RetrofitInterface.UsePeriodCkReq(serialCode, Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex).getBuildingCode());
 
         RetrofitInterface.CommUsePeriodCheckInterface.retrofit.create(RetrofitInterface.CommUsePeriodCheckInterface.class).sendPost(preferences_global_info.getAuthorization(), postData).enqueue(new Callback<RetrofitInterface.UsePeriodCkRes>() {
             @Override

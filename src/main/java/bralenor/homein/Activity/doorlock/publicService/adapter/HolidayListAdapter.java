@@ -122,9 +122,9 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
             holder.layBreaktimes.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < item.getBreaktimes().size(); i++) {
-                sb.append(((RetrofitInterface.CommunityInfo.TimeInfo) item.getBreaktimes().get(i)).getStartTime());
+                sb.append(item.getBreaktimes().get(i).getStartTime());
                 sb.append(" ~ ");
-                sb.append(((RetrofitInterface.CommunityInfo.TimeInfo) item.getBreaktimes().get(i)).getEndTime());
+                sb.append(item.getBreaktimes().get(i).getEndTime());
                 if (i + 1 < item.getBreaktimes().size()) sb.append("\n");
             }
 

@@ -128,7 +128,7 @@ public class MyCommListAdapter extends ArrayAdapter {
 
         // The building code comes from the stored residence list at buildIndex, so that list must
         // be loaded and hold that index.
-        RetrofitInterface.UsePeriodCkReq postData = new RetrofitInterface.UsePeriodCkReq(serialCode, ((RetrofitInterface.ResidenceInfo) Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex)).getBuildingCode());
+        RetrofitInterface.UsePeriodCkReq postData = new RetrofitInterface.UsePeriodCkReq(serialCode, Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(buildIndex).getBuildingCode());
         RetrofitInterface.CommUsePeriodCheckInterface.retrofit.create(RetrofitInterface.CommUsePeriodCheckInterface.class)
                 .sendPost(preferences_global_info.getAuthorization(), postData)
                 .enqueue(new Callback<RetrofitInterface.UsePeriodCkRes>() {
