@@ -543,18 +543,17 @@ public class Gayo_MemberListView extends AppCompatActivity {
         } else {
             return;
         }
-        final Gayo_Member item1 = item;
-        if(item1 == null){
+        if(item == null){
             return;
         }
         JSONObject params = new JSONObject();
         try {
-            params.put("residentId", item1.getResidentId());
-            params.put("buildingCode", item1.getBuildingCode());
+            params.put("residentId", item.getResidentId());
+            params.put("buildingCode", item.getBuildingCode());
             // dong and ho are sent as numbers, so both must parse as decimal integers. A
             // NumberFormatException is not caught by the JSONException handler.
-            params.put("dong", Integer.valueOf(item1.getDong()));
-            params.put("ho", Integer.valueOf(item1.getHo()));
+            params.put("dong", Integer.valueOf(item.getDong()));
+            params.put("ho", Integer.valueOf(item.getHo()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -571,7 +570,7 @@ public class Gayo_MemberListView extends AppCompatActivity {
                         if (status.equals("OK")){
                             // The member leaves the list only when the server answers result "OK";
                             // the adapter is notified right after.
-                            memberList.remove(item1);
+                            memberList.remove(item);
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {

@@ -143,13 +143,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // no type argument here, so the cast fails and is rethrown as a RuntimeException with the
         // class name.
         try {
-            ViewBinding inflateBiding;
             ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
             Class<?> viewBindingClass = (Class<?>) type.getActualTypeArguments()[0];
             Method inflateMethod = viewBindingClass.getMethod("inflate", LayoutInflater.class);
             // Static inflate(LayoutInflater) of the generated binding, so the receiver is null.
-            inflateBiding = (ViewBinding) inflateMethod.invoke(null, getLayoutInflater());
-            return (T) inflateBiding;
+            return (T) inflateMethod.invoke(null, getLayoutInflater());
         } catch (Exception e) {
             throw new RuntimeException("ViewBinding inflate 실패: " + getClass().getSimpleName(), e);
         }

@@ -44,13 +44,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         // The concrete fragment must extend BaseFragment<XBinding> directly, or the type-argument
         // cast fails and is rethrown with the class name.
         try {
-            T inflateBiding;
             ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
             Class<?> viewBindingClass = (Class<?>) type.getActualTypeArguments()[0];
             Method inflateMethod = viewBindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             // Passing false leaves attaching the root to the fragment manager.
-            inflateBiding = (T) inflateMethod.invoke(null, inflater, container, false);
-            return inflateBiding;
+            return (T) inflateMethod.invoke(null, inflater, container, false);
         }        
         catch (Exception e) {
             throw new RuntimeException("ViewBinding inflate 실패: " + getClass().getSimpleName(), e);
