@@ -1357,7 +1357,7 @@ public class BeaconModeHelper {
             } else if (beaconTransElvCallResult != null && beaconTransElvCallResult.isStarted()) {
                 Log.i("Elv Module", "Elv Contact Point Module Success Adv Already Start.");
                 stopDoorOpenAdvertising();
-            } else if (deviceType == 136) {
+            } else if (deviceType == Gayo_Preferences.RESULT_ELV_CONTACT_POINT_IDLE) {
                 if (beaconTransInfo != null && beaconTransInfo.isStarted() && beaconTransSecurityCode != null && beaconTransSecurityCode.isStarted() && openingResident != null) {
                     Log.i("Elv Module", "Elv Contact Point Module Idle Adv Detected: Current Advertising.");
 
@@ -1414,7 +1414,7 @@ public class BeaconModeHelper {
                     }
 
                 }
-            } else if (deviceType == 137) {
+            } else if (deviceType == Gayo_Preferences.RESULT_ELV_CALL_SUCCESS) {
                 Log.i("Elv Module", "Elv Contact Point Module Success Adv Detected.");
 
                 // Current User Major Minor check

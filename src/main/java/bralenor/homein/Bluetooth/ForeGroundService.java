@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import bralenor.homein.R;
+import bralenor.homein.preference.Gayo_Preferences;
 
 /**
  * Service that shows the app's persistent notification. The static helpers let other services post
@@ -51,7 +52,7 @@ public class ForeGroundService extends Service {
             try {
                 Notification notification = getNotification(context);
                 if (notification != null) {
-                    context.startForeground(1220, notification);
+                    context.startForeground(Gayo_Preferences.GLOBAL_NOTIFY, notification);
                 }
             } catch (Exception e) {
                 e.getStackTrace();
@@ -79,7 +80,7 @@ public class ForeGroundService extends Service {
             try {
                 Notification notification = getNotification(context, isAutoModeOn);
                 if (notification != null) {
-                    context.startForeground(1220, notification);
+                    context.startForeground(Gayo_Preferences.GLOBAL_NOTIFY, notification);
                 }
             } catch (Exception e) {
                 Log.e("", e.toString());

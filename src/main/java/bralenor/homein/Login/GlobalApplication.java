@@ -42,6 +42,7 @@ import bralenor.homein.R;
 import bralenor.homein.service.Recognition;
 import bralenor.homein.SharedPreferences.Gayo_SharedPreferences;
 import bralenor.homein.Url.Gayo_Url;
+import bralenor.homein.preference.Gayo_Preferences;
 import bralenor.homein.restApi.volley.VolleyRequestHelper;
 
 import com.android.volley.Request;
@@ -178,7 +179,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
             // Everything the helper uses is set before bind(). Id 1220 is also the id
             // updateBeaconNoti and updateNormalBleNoti post to, so those calls replace this
             // notification.
-            beaconModeHelper.setForegroundNotification(getBeaconModeNotification(true, false), 1220);
+            beaconModeHelper.setForegroundNotification(getBeaconModeNotification(true, false), Gayo_Preferences.GLOBAL_NOTIFY);
             beaconModeHelper.setResidentList(new Gson().fromJson(new Gson().toJson(residentList), new TypeToken<List<bralenor.homein.restApi.retrofit.RetrofitInterface.ResidenceInfo>>(){}.getType()));
             beaconModeHelper.setCriteriaRssi(criteriaRssi);
             beaconModeHelper.setListener(new BeaconModeHelper.BeaconModeHelperListener() {
@@ -212,7 +213,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
 
         // Used instead of the beacon helper below API 21. It shares notification id 1220.
         normalBleModeHelper = NormalBleModeHelper.getInstance(getApplicationContext());
-        normalBleModeHelper.setForegroundNotification(getNormalBleModeNotification(true), 1220);
+        normalBleModeHelper.setForegroundNotification(getNormalBleModeNotification(true), Gayo_Preferences.GLOBAL_NOTIFY);
         normalBleModeHelper.setListener(message -> new BLELogblebeacon(getApplicationContext(), message).execute());
         normalBleModeHelper.bind();
     }
@@ -361,7 +362,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
     public void showExpirationNotification() {
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotificationManager.notify(1225, getServiceExpirationNotification());
+        mNotificationManager.notify(Gayo_Preferences.EXPIRATION_NOTIFY, getServiceExpirationNotification());
     }
 
     private Notification getServiceExpirationNotification() {
@@ -465,7 +466,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
         if (!any) return;
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotificationManager.notify(1220, getBeaconModeNotification(beaconModeHelper.isMonitoringBeaconsInRegion(), beaconModeHelper.isOpenCarGateMode()));
+        mNotificationManager.notify(Gayo_Preferences.GLOBAL_NOTIFY, getBeaconModeNotification(beaconModeHelper.isMonitoringBeaconsInRegion(), beaconModeHelper.isOpenCarGateMode()));
 
         Gayo_SharedPreferences prefs = new Gayo_SharedPreferences(getApplicationContext(), "user_info");
         boolean isServiceAvailable = prefs.GetBoolean("is_service_available", false);
@@ -502,7 +503,7 @@ public class GlobalApplication extends MultiDexApplication implements BeaconCons
     public void updateNormalBleNoti(boolean isBeaconMonitoring) {
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotificationManager.notify(1220, getNormalBleModeNotification(isBeaconMonitoring));
+        mNotificationManager.notify(Gayo_Preferences.GLOBAL_NOTIFY, getNormalBleModeNotification(isBeaconMonitoring));
     }
 
     private void httpEnteranceLog(String ble_module_id, String homein_uuid) {

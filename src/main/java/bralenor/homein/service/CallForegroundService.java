@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import bralenor.homein.R;
+import bralenor.homein.preference.Gayo_Preferences;
 
 public class CallForegroundService extends Service {
 
@@ -32,14 +33,14 @@ public class CallForegroundService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // API 29 이상
                 // The id 1471 is shared with both notify() calls, so updates replace this
                 // notification rather than adding another.
-                startForeground(1471, buildCustomNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
+                startForeground(Gayo_Preferences.CALL_NOTIFY, buildCustomNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
             } else {
-                startForeground(1471, buildCustomNotification()); // 하위 버전 호환
+                startForeground(Gayo_Preferences.CALL_NOTIFY, buildCustomNotification()); // 하위 버전 호환
             }
         } else {
             // 기존 서비스가 실행 중이면 알림 업데이트
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-            notificationManager.notify(1471, buildCustomNotification());
+            notificationManager.notify(Gayo_Preferences.CALL_NOTIFY, buildCustomNotification());
         }
     }
 
@@ -106,7 +107,7 @@ public class CallForegroundService extends Service {
     private void updateNotification() {
         Notification notification = buildCustomNotification(); // 업데이트된 알림 생성
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.notify(1471, notification); // 기존 알림 업데이트
+        notificationManager.notify(Gayo_Preferences.CALL_NOTIFY, notification); // 기존 알림 업데이트
     }
 
     /**

@@ -5,6 +5,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
 import bralenor.homein.Activity.login.GlobalApplication;
+import bralenor.homein.preference.Gayo_Preferences;
 
 /**
  * 알림 접근 서비스
@@ -25,7 +26,7 @@ public class NotificationService extends NotificationListenerService {
             return;
         }
 
-        if (sbn.getId() == 1220) {
+        if (sbn.getId() == Gayo_Preferences.GLOBAL_NOTIFY) {
             Log.i(TAG, "Beacon Notification Removed, Restore.");
             ((GlobalApplication) getApplication()).updateBeaconNotify();
         }

@@ -46,6 +46,7 @@ import bralenor.homein.Util.Helper.TextHelper;
 import bralenor.homein.Util.NFC.NFCService;
 import bralenor.homein.Util.version.AppOldVersionCheck;
 import bralenor.homein.permission.PermissionInfo;
+import bralenor.homein.preference.Gayo_Preferences;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 import bralenor.homein.restApi.retrofit.RetrofitApiCall;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
@@ -1027,7 +1028,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
                 // Id 1220 is the same id given to the beacon foreground notification, so this call
                 // replaces that notification in place. The notification shows as active only when
                 // monitoring is running and Bluetooth is on.
-                manager.notify(1220, getBeaconModeNotification(isActive, beaconModeHelper.isOpenCarGateMode()));
+                manager.notify(Gayo_Preferences.GLOBAL_NOTIFY, getBeaconModeNotification(isActive, beaconModeHelper.isOpenCarGateMode()));
 
                 boolean isServiceOn = mPrefUser.getBoolean("is_service_available", false);
                 String service = mPrefUser.getString("user_fee_info", "");
@@ -1037,11 +1038,11 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
                 if (!isServiceOn) {
                     if (!service.isEmpty()) {
                         if (new RetrofitInterface.UserFeeInfoRes(service).getFeeType().equalsIgnoreCase("1")) {
-                            manager.notify(1225, getServiceExpirationNotification());
+                            manager.notify(Gayo_Preferences.EXPIRATION_NOTIFY, getServiceExpirationNotification());
                         }
                     }
                 } else {
-                    manager.cancel(1225);
+                    manager.cancel(Gayo_Preferences.EXPIRATION_NOTIFY);
                 }
                 return;
             }
@@ -1449,7 +1450,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
             Log.e(TAG, "Beacon Service bind try, Bluetooth is enable: " + bluetoothActive + ", is monitoring: " + beaconModeHelper.isMonitoringBeaconsInRegion());
 
             // The foreground notification has to be set before bind() and uses the shared id 1220.
-            beaconModeHelper.setForegroundNotification(getBeaconModeNotification(beaconModeHelper.isMonitoringBeaconsInRegion() && bluetoothActive, beaconModeHelper.isOpenCarGateMode()), 1220);
+            beaconModeHelper.setForegroundNotification(getBeaconModeNotification(beaconModeHelper.isMonitoringBeaconsInRegion() && bluetoothActive, beaconModeHelper.isOpenCarGateMode()), Gayo_Preferences.GLOBAL_NOTIFY);
             beaconModeHelper.setResidentList(Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList());
 
             refreshBtScanList();

@@ -35,6 +35,7 @@ import bralenor.homein.Util.Helper.PermissionsHelper;
 import bralenor.homein.base.BaseActivity;
 import bralenor.homein.databinding.ActivitySysCheckBinding;
 import bralenor.homein.permission.PermissionInfo;
+import bralenor.homein.preference.Gayo_Preferences;
 import bralenor.homein.preference.Gayo_SharedPreferences;
 import bralenor.homein.restApi.retrofit.RetrofitApiCall;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
@@ -502,7 +503,7 @@ public class SystemCheckActivity extends BaseActivity<ActivitySysCheckBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final List<StatusBarNotification> notifications = Arrays.asList(notiManager.getActiveNotifications());
             for (int i = 0; i < notifications.size(); i++) {
-                if (notifications.get(i).getId() == 1220 && notifications.get(i).getNotification().getChannelId().equalsIgnoreCase("GAYO")) {
+                if (notifications.get(i).getId() == Gayo_Preferences.GLOBAL_NOTIFY && notifications.get(i).getNotification().getChannelId().equalsIgnoreCase("GAYO")) {
                     return true;
                 }
             }

@@ -14,6 +14,7 @@ import bralenor.homein.R;
 import bralenor.homein.Url.Gayo_Url;
 import bralenor.homein.base.BaseActivity;
 import bralenor.homein.databinding.ActivityUserServiceAgreementBinding;
+import bralenor.homein.preference.Gayo_Preferences;
 import bralenor.homein.restApi.retrofit.RetrofitApiCall;
 import bralenor.homein.restApi.retrofit.RetrofitInterface;
 import bralenor.homein.restApi.retrofit.RetrofitInterface.JoinTenant;
@@ -300,7 +301,7 @@ public class UserServiceAgreement extends BaseActivity<ActivityUserServiceAgreem
                 closeProgress();
                 NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
                 // Clears the notification posted under id 1225.
-                notificationManager.cancel(1225);
+                notificationManager.cancel(Gayo_Preferences.EXPIRATION_NOTIFY);
                 // Set on success and on failure so that closing the popup finishes the activity.
                 mIsFinish = true;
                 setResult(RESULT_OK);

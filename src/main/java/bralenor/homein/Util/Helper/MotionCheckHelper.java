@@ -13,6 +13,7 @@ import android.util.Log;
 
 import bralenor.homein.Activity.login.GlobalApplication;
 import bralenor.homein.Beacon.BeaconModeHelper;
+import bralenor.homein.preference.Gayo_Preferences;
 
 /**
  * Foreground service that watches the accelerometer and starts a short beacon ranging burst when
@@ -37,7 +38,7 @@ public class MotionCheckHelper extends Service implements SensorEventListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground(1220, ((GlobalApplication) getApplicationContext()).getBeaconModeNotification(true, false));
+        startForeground(Gayo_Preferences.GLOBAL_NOTIFY, ((GlobalApplication) getApplicationContext()).getBeaconModeNotification(true, false));
         return START_STICKY;
     }
 
