@@ -3044,28 +3044,28 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
 
                 JSONObject jsonObject = new JSONObject();
 
-                String str1 = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getBuildingCode();
-                String str2 = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getDong();
-                String str3 = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getHo();
-                String str4 = Gayo_Pref.gayo_new_user.getPhoneNumber();
+                String buildingCode = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getBuildingCode();
+                String buildingDong = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getDong();
+                String buildingHo = Gayo_Pref.gayo_new_building_info.getResidentList().get(sel).getHo();
+                String phoneNumber = Gayo_Pref.gayo_new_user.getPhoneNumber();
 
                 // Manager accounts are sent as dong and ho 9999 because both go to the server as
                 // integers below.
-                if (str2.equalsIgnoreCase("관리자")) {
-                    str2 = "9999";
-                    str3 = "9999";
+                if (buildingDong.equalsIgnoreCase("관리자")) {
+                    buildingDong = "9999";
+                    buildingHo = "9999";
                 }
 
                 // A blank building code, dong or ho stops the request before anything is sent.
-                if (!str1.isEmpty() && !str2.isEmpty() && !str3.isEmpty()) {
+                if (!buildingCode.isEmpty() && !buildingDong.isEmpty() && !buildingHo.isEmpty()) {
 
                     try {
-                        jsonObject.put("buil_code", str1);
+                        jsonObject.put("buil_code", buildingCode);
                         // This endpoint takes dong and ho as numbers. UserCardInfo takes them as
                         // strings.
-                        jsonObject.put("buil_dong", Integer.valueOf(str2));
-                        jsonObject.put("buil_ho", Integer.valueOf(str3));
-                        jsonObject.put("phonenumber", str4);
+                        jsonObject.put("buil_dong", Integer.valueOf(buildingDong));
+                        jsonObject.put("buil_ho", Integer.valueOf(buildingHo));
+                        jsonObject.put("phonenumber", phoneNumber);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -3092,9 +3092,9 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
                                     }
 
                                     try {
-                                        JSONObject jsonObject111 = new JSONObject(response);
+                                        JSONObject reply = new JSONObject(response);
 
-                                        String result = jsonObject111.getString("result");
+                                        String result = reply.getString("result");
 
                                         // On success, fee info is refreshed now and again when the
                                         // dialog is confirmed.

@@ -101,16 +101,16 @@ public class Gayo_MessageReceive extends Gayo_Activity implements View.OnClickLi
 
 
     /**
-     * Only type "one" builds a dialog; any other type does nothing. When type2 is true, confirming
+     * Only type "one" builds a dialog; any other type does nothing. When keepOpen is true, confirming
      * keeps the screen open; when it is false, confirming also finishes it. One dialog object is
      * created lazily and reused.
      */
-    private void CreateDialog(String type, String text, String button_text, boolean type2){
+    private void CreateDialog(String type, String text, String button_text, boolean keepOpen){
         if(gayo_Dialog == null) {
             gayo_Dialog = new Gayo_Dialog();
         }
         if(type.equals("one")){
-            if(type2) {
+            if(keepOpen) {
                 gayo_Dialog.CreateDialogOne(this, text, button_text, Confirm);
             }
             else {

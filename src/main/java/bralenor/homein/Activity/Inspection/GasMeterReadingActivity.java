@@ -318,10 +318,10 @@ public class GasMeterReadingActivity extends BaseActivity<ActivityInspectionGasM
         binding.chart.getLegend().setEnabled(false);
         // Replaces the chart's default renderer. Buffers are initialised and the radius set before
         // it is attached.
-        CustomBarChartRender sf = new CustomBarChartRender(binding.chart, binding.chart.getAnimator(), binding.chart.getViewPortHandler());
-        sf.initBuffers();
-        sf.setmRadius(10);
-        binding.chart.setRenderer(sf);
+        CustomBarChartRender renderer = new CustomBarChartRender(binding.chart, binding.chart.getAnimator(), binding.chart.getViewPortHandler());
+        renderer.initBuffers();
+        renderer.setmRadius(10);
+        binding.chart.setRenderer(renderer);
     }
 
     @Override

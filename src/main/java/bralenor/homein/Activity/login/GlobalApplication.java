@@ -92,7 +92,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
     private final int REQ_CODE_NETWORK_DIS_CONN = 15;
     private final int REQ_CODE_SERVICE_EXPIRATION = 16;
     private boolean isBeaconServiceConnected;
-    private boolean isEnableWork;
+    private boolean recognitionWorkBlocked;
     private boolean isBatteryCharged;
     private int sel;
     private boolean isDarkMode;
@@ -724,8 +724,8 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
         }
     }
 
-    public void enableWork(boolean clear) {
-        isEnableWork = clear;
+    public void blockRecognitionWork(boolean blocked) {
+        recognitionWorkBlocked = blocked;
     }
 
     /**
@@ -1662,7 +1662,7 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
      * Starts voice recognition work for the selected residence only when all of these hold: its
      * call flag is on, the record permission is granted, the dong is not one of the two excluded
      * values, elevator service is on, the fee checks pass, the entry has a resident id and no
-     * application id, and isEnableWork is false.
+     * application id, and recognitionWorkBlocked is false.
      */
     public void voiceElvCall() {
         if (mPrefUser == null) {
@@ -1706,9 +1706,9 @@ public class GlobalApplication extends MultiDexApplication implements InternalBe
                                         }
                                     }
 
-                                    // enableWork(true) blocks new recognition work.
+                                    // blockRecognitionWork(true) blocks new recognition work.
                                     if (Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getResidentId().isEmpty() ||
-                                            !Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getApplicationId().isEmpty() || isEnableWork)
+                                            !Gayo_SharedPreferences.PrefResidence.prefItem.getResidentList().get(sel).getApplicationId().isEmpty() || recognitionWorkBlocked)
                                         return;
 
                                     // build() creates a new request with a fresh id each time, so

@@ -1013,15 +1013,15 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
         // to the market. A pending "market_replace_flag" clears both flags and shows the
         // replacement notice instead.
         AppOldVersionCheck updateCheck = new AppOldVersionCheck(mContext);
-        updateCheck.getVersionListener(install -> {
+        updateCheck.setVersionListener(storeVersion -> {
             boolean is_update = mPrefGlobal.getBoolean("market_replace_flag", false);
-            mPrefGlobal.putString("version_name", install);
+            mPrefGlobal.putString("version_name", storeVersion);
 
             if (!is_update) {
-                if (install != null && !install.equalsIgnoreCase(AppOldVersionCheck.getAppVersion(mContext))) {
+                if (storeVersion != null && !storeVersion.equalsIgnoreCase(AppOldVersionCheck.getAppVersion(mContext))) {
                     // Versions are compared as integers after removing dots, so "1.2.3" becomes
                     // 123. Each string must contain only digits and dots or parseInt throws.
-                    int newVer = Integer.parseInt(install.replace(".", ""));
+                    int newVer = Integer.parseInt(storeVersion.replace(".", ""));
                     int oldVer = Integer.parseInt(AppOldVersionCheck.getAppVersion(mContext).replace(".", ""));
                     if (newVer > oldVer) {
                         /* 마켓 이동 안내 */
@@ -1031,7 +1031,7 @@ public class MainRenewalActivity extends BaseActivity<ActivityMainRenewalBinding
                         // whichever thread delivers the version callback.
                         new Handler(Looper.getMainLooper()).post(() -> {
                             showPopupDialog(getString(R.string.version_new) + "\n현재버전: " +
-                                            AppOldVersionCheck.getAppVersion(mContext) + " / 최신버전: " + install,
+                                            AppOldVersionCheck.getAppVersion(mContext) + " / 최신버전: " + storeVersion,
                                     getString(R.string.cancel), getString(R.string.confirm));
                         });
                         return;

@@ -567,12 +567,12 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
     }
 
     /**
-     * Selects and enables only W1 and W2 without clearing the other days; setDate calls it once on
-     * fresh arrays.
+     * Selects and enables only startWeekday and endWeekday without clearing the other days; setDate
+     * calls it once on fresh arrays.
      */
-    private void setWeekState(int W1, int W2) {
+    private void setWeekState(int startWeekday, int endWeekday) {
         for (int i = 1; i < weekCompare.length; i++) {
-            if (i == W1 || i == W2) {
+            if (i == startWeekday || i == endWeekday) {
                 btnWeek[i].setSelected(true);
                 weekInit[i] = true;
                 weekCompare[i] = true;
@@ -603,24 +603,24 @@ public class PeriodSettingActivity extends BaseActivity<ActivityPeriodSettingBin
                 weekInit[i] = false;
                 weekCompare[i] = false;
             }
-            int tmpCount;
+            int dayCount;
             if (count > 7) {
-                tmpCount = 7;
+                dayCount = 7;
             } else {
-                tmpCount = count;
+                dayCount = count;
             }
-            for (int i = firstDay; i < firstDay + tmpCount; i++) {
-                int tmpI;
+            for (int i = firstDay; i < firstDay + dayCount; i++) {
+                int weekday;
                 // i never exceeds firstDay + 6, which is at most 13, so one subtraction of 7
                 // always lands in 1..7.
                 if (i > 7) {
-                    tmpI = i - 7;
+                    weekday = i - 7;
                 } else {
-                    tmpI = i;
+                    weekday = i;
                 }
-                btnWeek[tmpI].setSelected(true);
-                weekInit[tmpI] = true;
-                weekCompare[tmpI] = true;
+                btnWeek[weekday].setSelected(true);
+                weekInit[weekday] = true;
+                weekCompare[weekday] = true;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * App version lookups. getAppVersion gives the installed version name. getMarketRegisterAppVersion
- * hands the registered version to the listener set with getVersionListener, and the caller
+ * hands the registered version to the listener set with setVersionListener, and the caller
  * compares it with the installed one.
  *
  * The app's server API names no endpoint for the market version, so the version registered for
@@ -23,7 +23,7 @@ public class AppOldVersionCheck {
      * Receives the registered version name, e.g. "1.2.3", or null when it cannot be read.
      */
     public interface VersionListener {
-        void onVersion(String install);
+        void onVersion(String storeVersion);
     }
 
     public AppOldVersionCheck(Context context) {
@@ -45,13 +45,13 @@ public class AppOldVersionCheck {
     }
 
     // 버전 결과를 받을 리스너 등록
-    public void getVersionListener(VersionListener listener) {
+    public void setVersionListener(VersionListener listener) {
         mListener = listener;
     }
 
     /**
      * Reads the registered version and calls the listener on the calling thread. Call
-     * getVersionListener first.
+     * setVersionListener first.
      */
     public void getMarketRegisterAppVersion() {
         String registerVersion = null;
