@@ -45,11 +45,11 @@ import standin.StandInServer;
  * A resident's walk from the start on a phone of 360 by 740 dp, by touch: the permission guide, the login
  * screen, the identity check, the main screen and each screen or popup one touch away from it and from its
  * menu. On each, every control the code gave a click listener has a size, lies within the screen once
- * scrolled to, and is the view a finger at its centre presses. Pictures of the screens go to target/walk/.
+ * scrolled to, and is the view a finger at its centre presses. With Robolectric's native graphics
+ * (-Drobolectric.graphicsMode=NATIVE, x86_64 only) pictures of the screens go to target/walk/.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenWalkTest {
 
     private final DeviceUser user = new DeviceUser();
@@ -169,6 +169,7 @@ public class ScreenWalkTest {
     }
 
     private void picture(View window, String label) {
+        if (!GraphicsMode.Mode.NATIVE.name().equalsIgnoreCase(System.getProperty("robolectric.graphicsMode"))) return;
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         File file = new File("target/walk/" + (++pictures) + "-" + label.replace(' ', '-') + ".png");
