@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -19,10 +21,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -182,6 +188,21 @@ public class DeviceUser {
         } else if (Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.equals(action)) {
             ShadowAlarmManager.setCanScheduleExactAlarms(true);
         }
+    }
+
+    /**
+     * Writes a picture of a window as the screen shows it, where Robolectric's native graphics run
+     * (-Drobolectric.graphicsMode=NATIVE; they have no linux/aarch64 build); false where they don't.
+     */
+    public static boolean picture(View window, File file) throws IOException {
+        if (!GraphicsMode.Mode.NATIVE.name().equalsIgnoreCase(System.getProperty("robolectric.graphicsMode"))) return false;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return true;
     }
 
     /** The text a person sees on the current screen and on a showing dialog. */

@@ -3,18 +3,13 @@ package bralenor.homein;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import bralenor.homein.Activity.intro.IntroPermissionGuideActivity;
 import standin.StandInServer;
@@ -42,14 +37,8 @@ public class StartApp {
         System.out.println("== " + app.getClass().getName() + " started; screen: " + screen.getClass().getName());
         for (String line : user.visibleText()) System.out.println("   " + line);
 
-        if (GraphicsMode.Mode.NATIVE.name().equalsIgnoreCase(System.getProperty("robolectric.graphicsMode"))) {
-            View root = screen.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start-screen.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        File png = new File("target/start-screen.png");
+        if (DeviceUser.picture(screen.getWindow().getDecorView(), png)) {
             System.out.println("== screenshot: " + png.getAbsolutePath());
         } else {
             System.out.println("== no screenshot: Robolectric's native graphics are off (they have no linux/aarch64 build)");
