@@ -354,6 +354,8 @@ public class Gayo_UserAgreement extends Gayo_Activity {
             @Override
             public void onResponse(Call<RetrofitInterface.MyTenant> call, Response<RetrofitInterface.MyTenant> response) {
                 if (response.isSuccessful()) {
+                    Intent intent = new Intent("take_tenant_address_register_success_confirm");
+                    sendBroadcast(intent);
                     httpNewUserAddFeeUser(bitmap);
                 }
                 else {
@@ -376,9 +378,6 @@ public class Gayo_UserAgreement extends Gayo_Activity {
                 Toast.makeText(getApplicationContext(), "Error !" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-
-        Intent intent = new Intent("take_tenant_address_register_success_confirm");
-        sendBroadcast(intent);
     }
 
     /**
