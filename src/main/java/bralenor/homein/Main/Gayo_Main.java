@@ -3269,6 +3269,13 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
                 str1 = Gayo_Pref.gayo_new_building_info.getResidentList().get(buildingSel).getBuildingCode();
                 str2 = Gayo_Pref.gayo_new_building_info.getResidentList().get(buildingSel).getDong();
                 str3 = Gayo_Pref.gayo_new_building_info.getResidentList().get(buildingSel).getHo();
+
+                // Manager entries are sent as dong and ho 9999, as in httpDeleteFeeUser, because
+                // both go to the server as integers below.
+                if (str2.equalsIgnoreCase("관리자")) {
+                    str2 = "9999";
+                    str3 = "9999";
+                }
             }
 
             // Prefer the account phone number and fall back to the device number. With neither, no
