@@ -1251,9 +1251,9 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
             setBuildingType();
         });
         ((GlobalApplication) getApplication()).httpUseFeeInfo();
-        // These prompts run only when neither the first-run tutorial nor the settings tutorial is
-        // on screen, so they never stack on an overlay.
-        if (tutorial_layout.getVisibility() == View.GONE && mLinearLayoutSettingTutorial.getVisibility() == View.GONE) {
+        // On a launch from a push these prompts run here, and only when neither the first-run
+        // tutorial nor the settings tutorial is on screen, so they never stack on an overlay.
+        if (isPushTab && tutorial_layout.getVisibility() == View.GONE && mLinearLayoutSettingTutorial.getVisibility() == View.GONE) {
             showAddBatteryOptimization();
             showWarningDialog();
         }
@@ -1327,9 +1327,9 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
         httpGetMainCategory();
         httpGetDanalDomain();
 
-        // Battery-optimisation and warning prompts are held back when the screen was opened from a
-        // push. They can also have run earlier, when both tutorial overlays were hidden.
-        if (!isPushTab) {
+        // On any other launch they run here, under the same rule. While an overlay is on screen,
+        // closing the last one shows them instead, so each launch shows them once.
+        if (!isPushTab && tutorial_layout.getVisibility() == View.GONE && mLinearLayoutSettingTutorial.getVisibility() == View.GONE) {
             showAddBatteryOptimization();
             showWarningDialog();
         }
