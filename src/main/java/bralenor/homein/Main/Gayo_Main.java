@@ -835,7 +835,7 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
                 String title = mPushIntent.getStringExtra("title");
                 String msg = mPushIntent.getStringExtra("msg");
 
-                if (title.isEmpty() && !msg.isEmpty()) {
+                if (title != null && msg != null && !title.isEmpty() && !msg.isEmpty()) {
                     gayoDialogNotice = new Gayo_DialogNotice(Gayo_Main.this, title, msg, v -> gayoDialogNotice.dismiss());
                     gayoDialogNotice.show();
                 }
