@@ -1920,11 +1920,11 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
         buildname_list = new String[getSize];
         for (int i = 0; i < getSize; i++)
         {
-            // These writes reuse the activity fields. After the loop, dong, ho and buildingName
-            // hold the last resident's values until changeApt overwrites them.
-            buildingName = Gayo_Pref.gayo_new_building_info.residentList.get(i).getBuildingName().trim();
-            dong = Gayo_Pref.gayo_new_building_info.residentList.get(i).getDong().trim();
-            ho = Gayo_Pref.gayo_new_building_info.residentList.get(i).getHo().trim();
+            // Locals, so the selected residence's dong, ho and buildingName fields stay as they are
+            // when the chooser is cancelled.
+            String buildingName = Gayo_Pref.gayo_new_building_info.residentList.get(i).getBuildingName().trim();
+            String dong = Gayo_Pref.gayo_new_building_info.residentList.get(i).getDong().trim();
+            String ho = Gayo_Pref.gayo_new_building_info.residentList.get(i).getHo().trim();
 
             if (dong.equals("관리자"))
             {
