@@ -46,6 +46,11 @@ public class CallForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // 통화 종료 버튼: 서비스와 알림을 끝낸다
+        if (intent != null && "ACTION_END_CALL".equals(intent.getAction())) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         if (intent != null) {
             updateNotification();
         }
@@ -59,12 +64,13 @@ public class CallForegroundService extends Service {
         return null;
     }
 
+    /** A service already in the foreground; while onCreate runs, this service's own record is listed but not yet there. */
     private boolean isServiceRunning() {
 
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null) {
             for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-                if (CallForegroundService.class.getName().equals(service.service.getClassName())) {
+                if (CallForegroundService.class.getName().equals(service.service.getClassName()) && service.foreground) {
                     return true;
                 }
             }

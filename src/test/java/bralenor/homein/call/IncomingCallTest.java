@@ -1,13 +1,16 @@
 package bralenor.homein.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.webrtc.SessionDescription;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import bralenor.homein.DeviceUser;
@@ -29,6 +33,7 @@ import bralenor.homein.R;
 import bralenor.homein.WebRtcHost;
 import bralenor.homein.Activity.webRtcCall.AudioCallActivity;
 import bralenor.homein.Activity.webRtcCall.VideoCallActivity;
+import bralenor.homein.service.CallForegroundService;
 import bralenor.homein.service.IncomingCallService;
 import bralenor.homein.service.receive.SystemServiceReceiver;
 import standin.StandInServer;
@@ -171,5 +176,26 @@ public class IncomingCallTest {
         Phone.confirm();
         assertTrue(call.isFinishing());
         assertRingingStopped();
+    }
+
+    @Test
+    public void theCallServiceGoesToTheForegroundThoughTheSystemAlreadyListsIt() {
+        // While the service is created the system already lists it among the running services.
+        ActivityManager.RunningServiceInfo own = new ActivityManager.RunningServiceInfo();
+        own.service = new ComponentName(Phone.app(), CallForegroundService.class);
+        shadowOf(Phone.app().getSystemService(ActivityManager.class)).setServices(List.of(own));
+
+        CallForegroundService service = Robolectric.buildService(CallForegroundService.class).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void theCallNotificationsEndButtonStopsTheCallService() throws Exception {
+        CallForegroundService service = Robolectric.buildService(CallForegroundService.class).create().get();
+        PendingIntent end = PendingIntent.getService(Phone.app(), 0, new Intent(Phone.app(), CallForegroundService.class)
+                .setAction("ACTION_END_CALL"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+
+        service.onStartCommand(shadowOf(end).getSavedIntent(), 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
