@@ -3,6 +3,7 @@ package bralenor.homein.residence;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +28,8 @@ import java.util.List;
 import bralenor.homein.Activity.tenant.JoinTenantPlusSelect;
 import bralenor.homein.Activity.tenant.MemberListActivity;
 import bralenor.homein.DeviceUser;
+import bralenor.homein.Gayo_Near.Near_Service.PhoneBookService;
+import bralenor.homein.Gayo_Near.RetrofitPref.Gayo_Pref;
 import bralenor.homein.R;
 import bralenor.homein.login.SignIn;
 import bralenor.homein.preference.Gayo_SharedPreferences;
@@ -179,5 +183,16 @@ public class MemberListTest {
         assertTrue(contacts.isFinishing());
         assertTrue(members.isFinishing());
         assertTrue(residents(), residents().contains("\"name\":\"이영희\",\"phoneNumber\":\"01022223333\""));
+    }
+
+    @Test
+    public void theContactsSyncStopsOnceTheContactsAreSaved() {
+        PhoneContacts.install(new String[]{"이영희", "010-2222-3333"}, new String[]{"박민수", "010-4444-5555"});
+        Gayo_Pref.refreshUserPhoneBook(app);
+        PhoneBookService sync = Robolectric.buildService(PhoneBookService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1).get();
+
+        assertEquals(2, Gayo_Pref.loadUserPhoneBook(app).getPhoneBookArrayList().size());
+        assertTrue(shadowOf(sync).isStoppedBySelf());
     }
 }

@@ -194,7 +194,7 @@ public class PhoneBookService extends Service {
         }
         Gayo_Pref.saveCallLog(getApplicationContext(),Gayo_Pref.gayo_call_log_cover);
 
-        onDestroy();
+        stopSelf(startId);
         return START_REDELIVER_INTENT;
     }
 
