@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Serializable;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -212,6 +214,22 @@ public class CommunityJobsTest {
 
         // Back without a photo: the stored one stays.
         assertTrue(user.tap(R.id.iv_back_btn) instanceof ManageUserPhoto);
+    }
+
+    @Test
+    public void applyDetailsThatCannotLoadSaySoAndClose() throws Exception {
+        Resident.openCommunity(user);
+        ListView facilities = user.tap(R.id.lay_apply_page_btn).findViewById(R.id.apply_list_view);
+        Serializable readingRoom = (Serializable) facilities.getItemAtPosition(1);
+        StandInServer.stop();   // the network drops
+        user.tapDialogs = false;
+        Activity details = user.launch(new Intent(RuntimeEnvironment.getApplication(), ApplyDetails.class)
+                .putExtra("selectedCommunity", readingRoom).putExtra("periodFlag", "O"));
+
+        assertTrue(user.visibleText().contains(details.getString(R.string.network_status_error)));
+        user.tapDialogs = true;
+        user.settle();
+        assertTrue(details.isFinishing());
     }
 
     private static String text(Activity screen, int id) {

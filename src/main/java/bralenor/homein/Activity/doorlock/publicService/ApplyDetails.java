@@ -418,10 +418,10 @@ public class ApplyDetails extends BaseActivity<ActivityDoorlockApplyDetailsBindi
             @Override
             public void onFailure(Call<RetrofitInterface.CommunityInfo> call, Throwable t) {
                 closeProgress();
-                // No popup is shown here. The finish code only takes effect the next time some
-                // popup is dismissed.
+                // Dismissing the network error popup closes the screen.
                 mIsNextCode = REQUEST_CODE_FINISH;
                 Log.i("GAYO_Community", "onFailure: ApplyForItemDetails[Fail]");
+                showPopupDialog(getString(R.string.network_status_error));
             }
         });
     }
