@@ -166,7 +166,7 @@ public class Gayo_SharedPreferences<E> {
         return gson.fromJson(json,type);
     }
 
-    public List<E> getList(String key) {
+    public List<String> getList(String key) {
         Gson gson = new Gson();
         String json = getString(key, null);
         Type type = new TypeToken<List<String>>() {
