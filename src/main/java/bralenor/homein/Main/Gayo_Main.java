@@ -798,26 +798,32 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
         tutorialFlag = mPrefsGlobal.GetBoolean("tutorial", false);
 
         //[S]앱 버전 체크
-        try {
-            versionChecker = new Gayo_VersionChecker();
-            // get() waits for the store-version task to finish before onCreate continues.
-            store_version = versionChecker.execute().get();
-            device_version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            // Only equality is compared, so a device version newer than the store's also counts as
-            // old. A null store version counts as current.
-            if(store_version != null)
-                oldVersion = store_version.equals(device_version) ? false : true;
-            else
-                oldVersion = false;
+        // The store version is fetched in the background and compared when it arrives, so
+        // onCreate does not wait on the network.
+        versionChecker = new Gayo_VersionChecker() {
+            @Override
+            protected void onPostExecute(String result) {
+                try {
+                    store_version = result;
+                    device_version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                    // Only equality is compared, so a device version newer than the store's also
+                    // counts as old. A null store version counts as current.
+                    if(store_version != null)
+                        oldVersion = store_version.equals(device_version) ? false : true;
+                    else
+                        oldVersion = false;
 
-            if(oldVersion)
-                CreateDialog("update", getString(R.string.version_new), null, getString(R.string.confirm));
-        } catch(Exception e) {
-            e.printStackTrace();
-        }
-        // Saved even when the check threw. If that happened before oldVersion was assigned, the
-        // stored value is its initial true.
-        mPrefsGlobal.PutBoolean("version_update", oldVersion);
+                    if(oldVersion)
+                        CreateDialog("update", getString(R.string.version_new), null, getString(R.string.confirm));
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+                // Saved even when the check threw. If that happened before oldVersion was
+                // assigned, the stored value is its initial true.
+                mPrefsGlobal.PutBoolean("version_update", oldVersion);
+            }
+        };
+        versionChecker.execute();
         //[E]앱 버전 체크
 
 
@@ -2308,6 +2314,9 @@ public class Gayo_Main extends Gayo_Activity implements View.OnClickListener, Co
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A store-version check still running is dropped, so its result opens no dialog on a
+        // destroyed screen.
+        versionChecker.cancel(true);
         // gayo_MainReceiver must have been created before the activity is destroyed, otherwise
         // this call throws.
         gayo_MainReceiver.UnregisterReceiver();
