@@ -122,15 +122,19 @@ public class Gayo_TenantContactRegister extends AsyncTask<String, Integer, HashM
 	}
 	
 	/**
-	 * Returns "O" if any submitted number got "O", otherwise "X". It loops result.size() times
-	 * over hp, so the response must hold an entry keyed by each hp[i].
+	 * Returns "O" if any submitted number got "O", otherwise "X", and collects the names of the
+	 * numbers that got "O" into successName and the others into errorName, comma-joined like
+	 * add_name. It loops result.size() times over hp, so the response must hold an entry keyed by
+	 * each hp[i].
 	 */
 	private String GetResult(HashMap<String, String> result) {
 		String str = "X";
 		for(int i=0; i<result.size(); i++) {
 			if(result.get(hp[i]).equals("O")) {
 				str = "O";
-				break;
+				successName += (successName.isEmpty() ? "" : ",") + addList.get(hp[i]);
+			}else{
+				errorName += (errorName.isEmpty() ? "" : ",") + addList.get(hp[i]);
 			}
 		}
 		return str;
