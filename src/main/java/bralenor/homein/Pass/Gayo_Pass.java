@@ -276,6 +276,31 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
 		}
 	};
 
+	/**
+	 * Opens the SMS composer to the visitor of the last issued pass when "sms" was picked.
+	 */
+	private View.OnClickListener KakaoConfirm = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			if(gayo_Dialog.GetSelect() && gayo_Dialog.GetSelectSns().equals("sms"))
+			{
+				CreateSMS(sms_number);
+			}
+			// Dismiss Dialog
+			gayo_Dialog.DismissDialogKakao();
+		}
+	};
+	
+	private View.OnClickListener KakaoCancel = new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			// Dismiss Dialog
+			gayo_Dialog.DismissDialogKakao();
+		}
+	};
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -576,6 +601,10 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
 		else if(type.equals("one_select"))
 		{
 			gayo_Dialog.CreateDialogOneDaySelect( Gayo_Pass.this, name, OneConfirm, OneCancel );
+		}
+		else if(type.equals("kakao"))
+		{
+			gayo_Dialog.CreateKakaoDialog( Gayo_Pass.this, msg, KakaoConfirm, KakaoCancel );
 		}
 	}
 	

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +149,30 @@ public class PassJobsTest {
         assertEquals("01044445555", second.getString("receiverPhoneNumber"));
         assertEquals(first.getString("from"), second.getString("from"));
         assertFalse(me.user.current() instanceof PassIssuedActivity);
+    }
+
+    @Test
+    public void issuedFriendPassOffersTheSmsToTheVisitor() throws Exception {
+        smsOfferedAfterTheIssue(bralenor.homein.Pass.Gayo_Pass.class);
+    }
+
+    @Test
+    public void issuedFriendPassOffersTheSmsToTheVisitorOnTheNewerPassScreen() throws Exception {
+        smsOfferedAfterTheIssue(bralenor.homein.Activity.pass.Gayo_Pass.class);
+    }
+
+    /** A one-day friend pass issued to a number: the resident picks SMS and the composer opens to the visitor. */
+    private void smsOfferedAfterTheIssue(Class<? extends Activity> pass) {
+        me.user.tapDialogs = false;
+        Activity screen = me.user.launch(new Intent(RuntimeEnvironment.getApplication(), pass).putExtra("buildCount", 1));
+        screen.sendBroadcast(new Intent("take_friend_issue_success").setPackage(screen.getPackageName())
+                .putExtra("issue_kakao_name", "김방문").putExtra("issue_kakao_number", "01022223333"));
+        me.user.settle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((CheckBox) choice.findViewById(R.id.sms)).setChecked(true);
+        choice.findViewById(R.id.confirm).performClick();
+        assertEquals("smsto:01022223333", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertFalse(choice.isShowing());
     }
 
     private static int bit(DayOfWeek day) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,6 +26,7 @@ import bralenor.homein.Friend.Gayo_FriendIssue;
 import bralenor.homein.Friend.Gayo_FriendMessage;
 import bralenor.homein.Gayo_FragmentActivity;
 import bralenor.homein.Group.Gayo_GroupItem;
+import bralenor.homein.Message.Gayo_MessageSms;
 import bralenor.homein.R;
 import bralenor.homein.Util.Helper.KeyboardHelper;
 import bralenor.homein.preference.Gayo_SharedPreferences;
@@ -293,8 +295,8 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
 
     /**
      * 다이얼로그 생성
-     * @param type 생성 종류 one - 확인 전용 / group_select - 그룹 출입증 선택 / one_select - 1일 출입증 선택
-     * @param title Title
+     * @param type 생성 종류 one - 확인 전용 / group_select - 그룹 출입증 선택 / one_select - 1일 출입증 선택 / kakao - 문자 전송 선택
+     * @param title Title (kakao 받을 시 받는 사람 이름)
      * @param left 확인 버튼 문구
      * @param position group_select 받을 시 선택한 인원 수
      * @param user_name group_select / one_select 받을 시 표시할 이름
@@ -306,14 +308,48 @@ public class Gayo_Pass extends Gayo_FragmentActivity implements View.OnClickList
             gayo_Dialog = new Gayo_Dialog();
         }
 
-        // type must be non-null. A value other than the three handled here creates no dialog.
+        // type must be non-null. A value other than the four handled here creates no dialog.
         if (type.equals("one")) {
             gayo_Dialog.CreateDialogOne(this, title, left, Confirm);
         } else if (type.equals("group_select")) {
             gayo_Dialog.CreateDialogGroupSelect(this, position, user_name, GroupConfirm, GroupCancel);
         } else if (type.equals("one_select")) {
             gayo_Dialog.CreateDialogOneDaySelect(this, user_name, OneConfirm, OneCancel);
+        } else if (type.equals("kakao")) {
+            gayo_Dialog.CreateKakaoDialog(this, title, KakaoConfirm, KakaoCancel);
         }
+    }
+
+    //문자 / 카카오톡 선택 확인: 문자를 고르면 방문자에게 보낼 문자 작성 화면을 연다
+    private View.OnClickListener KakaoConfirm = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (gayo_Dialog.GetSelect() && gayo_Dialog.GetSelectSns().equals("sms")) {
+                CreateSMS(sms_number);
+            }
+            gayo_Dialog.DismissDialogKakao();
+        }
+    };
+
+    //문자 / 카카오톡 선택 다이얼로그 닫기
+    private View.OnClickListener KakaoCancel = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            gayo_Dialog.DismissDialogKakao();
+        }
+    };
+
+    /**
+     * 방문자에게 보낼 문자 작성 화면 열기
+     * Numbers joined by '*' go to one smsto URI with ';' between them, e.g. "0101*0102" gives
+     * smsto:0101;0102. The text names the resident and the pass period of the last issue.
+     */
+    private void CreateSMS(String sms_number) {
+        Gayo_SharedPreferences prefsBuild = new Gayo_SharedPreferences(this, "build_info");
+        Intent sms_intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + sms_number.replace("*", ";")));
+        sms_intent.putExtra("sms_body", Gayo_MessageSms.GetMessage(this, prefsBuild.getString("tenant_user_name_" + prefsBuild.getString("tenant_select_code", "0"), ""),
+                StartDate, EndDate, StartTime, EndTime) + "\n" + "http://market.android.com/details?id=bralenor.homein");
+        startActivity(sms_intent);
     }
 
     //확인 다이얼로그 닫기
