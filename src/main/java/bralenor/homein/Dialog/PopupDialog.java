@@ -65,6 +65,8 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
         }
     }
     private void setDialog(int resId, int lay_root_id) {
+        // A popup still open is closed first, so none is left on screen without its buttons.
+        dismiss();
         try {
             mBuilder = new AlertDialog.Builder(mContext);
             LayoutInflater inflater = getLayoutInflater();
@@ -151,8 +153,8 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Unlike the message-only forms, this has no open-popup check, so every call shows a new popup
-     * and replaces mDialog.
+     * Unlike the message-only forms, this has no open-popup check, so every call closes the popup
+     * still open and shows a new one in mDialog.
      */
     public void showAlertDialog(int resId, int lay_root_id, String cancel, String confirm) {
         setDialog(resId, lay_root_id);

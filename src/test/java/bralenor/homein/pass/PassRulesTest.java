@@ -1,6 +1,7 @@
 package bralenor.homein.pass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -124,6 +125,20 @@ public class PassRulesTest {
         tapDialog(R.id.dialog_btn_confirm);
         assertEquals("출입증을 찾을 수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** One-day tapped twice before the reply: closing the ticket popup leaves none open behind it. */
+    @Test
+    public void aSecondTicketPopupClosesTheFirst() throws Exception {
+        RecyclerView contacts = passManage().findViewById(R.id.recyclerView);
+        me.tapIn(contacts, 0, R.id.lay_item);
+        View oneDay = contacts.getChildAt(0).findViewById(R.id.btn_one_day);
+        oneDay.performClick();
+        oneDay.performClick();
+        me.user.settle();
+        tapDialog(R.id.dialog_img_close);
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.dialog_img_close) != null);
     }
 
     private Activity passManage() {
