@@ -51,6 +51,11 @@ public class Gayo_AlbumMulti extends Dialog {
             }
         });
 
+        // Shown only while at least one image is selected; it confirms the selection like the
+        // navigation button.
+        title_right = (Button) findViewById(R.id.title_right);
+        title_right.setOnClickListener(view -> context.sendBroadcast(new Intent("take_board_free_album_select_confirm")));
+
         list = (GridView) findViewById(R.id.list);
 
         // Loading starts on every onCreate; the selection methods below work only after it has

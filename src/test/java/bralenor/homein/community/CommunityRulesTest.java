@@ -5,10 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +40,7 @@ import bralenor.homein.Activity.doorlock.publicService.CommunityMain;
 import bralenor.homein.Activity.doorlock.publicService.MyCommDetails;
 import bralenor.homein.Activity.doorlock.publicService.Notice;
 import bralenor.homein.Activity.doorlock.publicService.facialRecognition.FaceCaptureActivity;
+import bralenor.homein.BoardFree.Gayo_BoardFreeWrite;
 import bralenor.homein.DeviceUser;
 import bralenor.homein.R;
 import standin.StandInServer;
@@ -137,6 +147,34 @@ public class CommunityRulesTest {
         assertTrue(camera.isFaceCentered(new RectF(w * 0.35f, h * 0.4f, w * 0.65f, h * 0.6f)));
         assertFalse(camera.isFaceCentered(new RectF(w * 0.35f, h * 0.2f, w * 0.65f, h * 0.4f)));
         assertFalse(camera.isFaceCentered(new RectF(w * 0.05f, h * 0.4f, w * 0.35f, h * 0.6f)));
+    }
+
+    /** A picture picked in the free board's album shows the album's confirm button, which puts it in the post's first slot. */
+    @Test
+    public void anAlbumPickIsConfirmedIntoTheFirstSlot() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Activity write = user.launch(new Intent(RuntimeEnvironment.getApplication(), Gayo_BoardFreeWrite.class));
+        user.tap(R.id.attach);
+        Dialog album = ShadowDialog.getLatestDialog();
+        ((GridView) album.findViewById(R.id.list)).getChildAt(0).performClick();
+        user.settle();
+        album.findViewById(R.id.title_right).performClick();
+        user.settle();
+        assertEquals("a.jpg", text(write, R.id.attach_1));
+    }
+
+    /** The device's gallery: one picture, without thumbnails. */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) cursor.addRow(new Object[]{"1", "/sdcard/DCIM/a.jpg"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** My community's detail screen for the seeded resident's gym in use. */
