@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import bralenor.homein.Album.Gayo_AlbumMulti;
+import bralenor.homein.Album.Gayo_AlbumMultiSelectItem;
 import bralenor.homein.Dialog.Gayo_Dialog;
 import bralenor.homein.Gayo_Activity;
 import bralenor.homein.R;
@@ -53,6 +54,7 @@ public class Gayo_BoardFreeWrite extends Gayo_Activity implements View.OnClickLi
 
     private Gayo_Dialog gayo_Dialog             =   null;
     private Gayo_AlbumMulti gayo_AlbumMulti     =   null;
+    private ArrayList<Gayo_AlbumMultiSelectItem> attach_list =   new ArrayList<>(); //첨부 칸에 표시된 이미지
     private Gayo_BoardFreeUpload gayo_BoardFreeUpload   =   null;
     private Gayo_BoardFreeWriteReceiver gayo_BoardFreeWriteReceiver =   null;
 
@@ -263,6 +265,10 @@ public class Gayo_BoardFreeWrite extends Gayo_Activity implements View.OnClickLi
         attach_2        .   setText( "" );
         attach_3        .   setText( "" );
 
+        // What the slots show is what register uploads; a later change in the album that is not
+        // confirmed does not reach the post.
+        attach_list     =   new ArrayList<>( gayo_AlbumMulti.GetSelectList() );
+
         for( int i = 0; i < count; i++ )
         {
             if( i == 0 )
@@ -330,7 +336,7 @@ public class Gayo_BoardFreeWrite extends Gayo_Activity implements View.OnClickLi
                     }
                     else
                     {
-                        gayo_BoardFreeUpload    =   new Gayo_BoardFreeUpload( Gayo_BoardFreeWrite.this, input_subject.getText().toString(), input_content.getText().toString(), "B", "reg", mPrefsBuild.getString( "tenant_code_" + mPrefsBuild.getString( "tenant_select_code", "0" ), "" ), gayo_AlbumMulti.GetSelectList() );
+                        gayo_BoardFreeUpload    =   new Gayo_BoardFreeUpload( Gayo_BoardFreeWrite.this, input_subject.getText().toString(), input_content.getText().toString(), "B", "reg", mPrefsBuild.getString( "tenant_code_" + mPrefsBuild.getString( "tenant_select_code", "0" ), "" ), attach_list );
                     }
 
                     gayo_BoardFreeUpload    .   execute( );
